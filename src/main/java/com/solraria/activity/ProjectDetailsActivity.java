@@ -506,7 +506,7 @@ public class ProjectDetailsActivity extends BaseActivity implements BannerPagerA
                         //初始化分享内容信息 WXMiniProgramObject
                         WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
                         wxMiniProgramObject.webpageUrl = projectDetailsInfo.getShareObj().getReleaseUrl(); //兼容版本，此次为低版本微信
-                        wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;//正式版
+                        wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式版
                         wxMiniProgramObject.userName = "MINI_PROGRAM_USERNAME";  //小程序原始id
                         // The mini program page gets the project id as its id query parameter. For
                         // example, id 42 gives "/pages/home/projectDetail/index?id=42".
