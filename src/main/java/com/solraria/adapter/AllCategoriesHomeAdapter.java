@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solraria.R;
 import com.solraria.model.CategoriesDetailedInfo;
-import com.solraria.view.GridViewForScrollView;
+import com.solraria.utils.MyGridView;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class AllCategoriesHomeAdapter extends BaseAdapter{
         if (convertView == null) {
             viewHold = new ViewHold();
             convertView = View.inflate(context, R.layout.allcategoriesitem_home, null);
-            viewHold.gridView = (GridViewForScrollView) convertView.findViewById(R.id.gridView);
+            viewHold.gridView = (MyGridView) convertView.findViewById(R.id.gridView);
             viewHold.blank = (TextView) convertView.findViewById(R.id.blank);
             convertView.setTag(viewHold);
         } else {
@@ -69,7 +69,7 @@ public class AllCategoriesHomeAdapter extends BaseAdapter{
      * Caches the row's child views so a recycled row skips findViewById.
      */
     private static class ViewHold {
-        private GridViewForScrollView gridView;
+        private MyGridView gridView;
         private TextView blank;
     }
 
