@@ -121,6 +121,8 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
     GradientColorTextView tvOrgan2;
     @BindView(R.id.tv_hotprojectstitle)
     TextView tvHotprojectstitle;
+    @BindView(R.id.rl_moreorgan)
+    RelativeLayout rlMoreorgan;
     @BindView(R.id.tv_hotproject)
     TextView tvHotproject;
     @BindView(R.id.tv_organ)

@@ -215,6 +215,8 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
     LinearLayout llRecycler;
     @BindView(R.id.ll_huanyihuan)
     LinearLayout llHuanyihuan;
+    @BindView(R.id.rl_moreorgan)
+    RelativeLayout rlMoreorgan;
     private ShopProjectAdapter shopProjectAdapter;
     private MoreOrganListViewAdapter moreOrganListViewAdapter;
 

@@ -1,0 +1,37 @@
+package com.solraria.app;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * List-backed adapter; the subclass builds the rows in getView from the same list.
+ */
+public abstract class BaseActivityAdapter extends android.widget.BaseAdapter {
+
+    protected Context context;
+    protected Activity activity;
+    protected List<?> list;
+
+    public BaseActivityAdapter(Context context, Activity activity, List<?> list) {
+        this.context = context;
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}
