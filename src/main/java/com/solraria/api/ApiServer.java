@@ -159,4 +159,14 @@ public class ApiServer {
     // case detail (+ "/" + id) and its comments {q:{toId}, current, size} (CasesDetailsActivity)
     public static final String CASE = apiwebview + "/api/v121/case";
     public static final String USERSCASECOMMENTS = apiwebview + "/api/v121/users/case-comments";
+    // shipping addresses of the user: GET {} -> data array of AddressListInfo (AddressListActivity, ConfirmOrderActivity)
+    public static final String USERSADDRESSES = apiwebview + "/api/v121/users/addresses";
+    // exchange points for a mall product: POST {productId, addressId} (ConfirmOrderActivity)
+    public static final String INTEGRALPRODUCTEXCHANGE = apiwebview + "/api/v121/integral/exchange";
+    // cloud shopkeeper wallet turnover: GET {current, size} -> data.records of AccountTurnoverInfo (MyWalletActivity)
+    public static final String SHAREACCOUNTTURNOVER = apiwebview + "/api/v121/share/account-turnover";
+    // withdraw to the bound Alipay account: POST {type, amount, receiptNumber} (AlipayWithdrawalActivity)
+    public static final String USERSWITHDRAWAL = apiwebview + "/api/v121/users/withdrawal";
+    // overseas special home: GET {countryId} -> data {ballData:[{title}], organs:{records}} (OverseasSpecialActivity)
+    public static final String FOREIGNHOME = apiwebview + "/api/v121/foreign-items/home";
 }
