@@ -46,7 +46,7 @@ public class AllCategoriesHomeAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        List<CategoriesDetailedInfo.ChildCategoryDTOBeanX.ChildCategoryDTOBean> childCategoryDTO = foodDatas.get(position).getChildCategoryDTO();
+        List<CategoriesDetailedInfo.ChildCategoryDTOBeanX> childCategoryDTO = foodDatas.get(position).getChildCategoryDTO();
         ViewHold viewHold;
         // Row views are inflated once and then reused through the tag holder.
         if (convertView == null) {

@@ -7,10 +7,19 @@ import java.io.Serializable;
  */
 public class ProductDetailsInfo implements Serializable {
 
+    private String id;
     private String thumbUrl;
     private String name;
     private String saledCnt;
     private String cost;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getCost() {
         return cost;
