@@ -165,7 +165,7 @@ public class ChangeMobileNumberActivity extends BaseActivity {
         // "app" is sent as the string "2" and "source" as the number 5. Gson keeps that type
         // difference in the JSON.
         commonParams.put("app", "2");
-        commonParams.put("mobile", "" + Session.getInstance().getMembUser().getMobile());
+        commonParams.put("mobile", "" + etPhone.getText().toString().trim());
         commonParams.put("source", 5);
         Gson gson = new Gson();
         Map newparams = (Map) JSON.parse(String.valueOf(gson.toJson(commonParams)));

@@ -103,7 +103,6 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             if ("findfragment".equals(jumptype)) {
                 String type = bundleExtra.getString("type");
                 if ("1".equals(type)) {
-                    ((RadioButton) findViewById(R.id.findRadio)).setChecked(true);
                     Bundle bundle = new Bundle();
 
                     bundle.putInt("type", 1);
@@ -112,8 +111,9 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     beginTransaction.add(R.id.fl_container, findFragment);
                     findFragment.setArguments(bundle);
                     beginTransaction.commit();
-                } else if ("2".equals(type)) {
+                    // 先加入带参数的页面再选中标签：选中时只显示它，不再加入第二个
                     ((RadioButton) findViewById(R.id.findRadio)).setChecked(true);
+                } else if ("2".equals(type)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
                     FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     beginTransaction.add(R.id.fl_container, findFragment);
                     findFragment.setArguments(bundle);
                     beginTransaction.commit();
-                } else if ("0".equals(type)) {
                     ((RadioButton) findViewById(R.id.findRadio)).setChecked(true);
+                } else if ("0".equals(type)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 0);
                     FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -130,26 +130,27 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     beginTransaction.add(R.id.fl_container, findFragment);
                     findFragment.setArguments(bundle);
                     beginTransaction.commit();
-                } else {
                     ((RadioButton) findViewById(R.id.findRadio)).setChecked(true);
+                } else {
                     FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                     findFragment = new FindFragment();
                     beginTransaction.add(R.id.fl_container, findFragment);
                     beginTransaction.commit();
+                    ((RadioButton) findViewById(R.id.findRadio)).setChecked(true);
                 }
 
             } else if ("shopFragment".equals(jumptype)) {
-                ((RadioButton) findViewById(R.id.topicRadio)).setChecked(true);
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 shopFragment = new ShopFragment();
                 beginTransaction.add(R.id.fl_container, shopFragment);
                 beginTransaction.commit();
+                ((RadioButton) findViewById(R.id.topicRadio)).setChecked(true);
             } else if ("myFragment".equals(jumptype)) {
-                ((RadioButton) findViewById(R.id.memberRadio)).setChecked(true);
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 myFragment = new MyFragment();
                 beginTransaction.add(R.id.fl_container, myFragment);
                 beginTransaction.commit();
+                ((RadioButton) findViewById(R.id.memberRadio)).setChecked(true);
             } else if ("cloudShopkeeperFragment".equals(jumptype)) {
                 ((RadioButton) findViewById(R.id.cloudshopkeeperRadio)).setChecked(true);
             }
@@ -260,6 +261,9 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                             Manifest.permission.CAMERA,
                             Manifest.permission.REQUEST_INSTALL_PACKAGES
                     }, BAIDU_READ_PHONE_STATE);
+        } else {
+            // 权限都已授予时没有申请结果，直接检查版本
+            initData();
         }
     }
 
@@ -371,8 +375,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     cloudShopkeeperFragment = new CloudShopkeeperFragment();
                     beginTransaction.add(R.id.fl_container, cloudShopkeeperFragment);
                 } else {
-                    cloudShopkeeperFragment = new CloudShopkeeperFragment();
-                    beginTransaction.add(R.id.fl_container, cloudShopkeeperFragment);
+                    beginTransaction.show(cloudShopkeeperFragment);
                 }
                 break;
             case FRAGMENT_FOUR:

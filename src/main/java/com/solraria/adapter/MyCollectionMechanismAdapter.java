@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.solraria.R;
 import com.solraria.activity.LoginActivity;
-import com.solraria.activity.ProjectDetailsActivity;
+import com.solraria.activity.OrganDetailsActivity;
 import com.solraria.api.ApiServer;
 import com.solraria.model.MyCollectionMechanismInfo;
 import com.solraria.okhttp.MyOkHttp;
@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the user's collected institutions. Each row can open the project details screen or remove
+ * Lists the user's collected institutions. Each row can open the organ details screen or remove
  * the entry from the collection.
  */
 public class MyCollectionMechanismAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -118,10 +118,10 @@ public class MyCollectionMechanismAdapter extends RecyclerView.Adapter<RecyclerV
                     public void onClick(View view) {
                         int bean=list.get(pos).getId();
                         Bundle bundle = new Bundle();
-                        // The id is passed to ProjectDetailsActivity as a String extra.
+                        // The organ id is passed to OrganDetailsActivity as a String extra.
                         bundle.putString("id", bean + "");
 
-                        JumpActivityUtils.gotoBundleActivity(activity, ProjectDetailsActivity.class, bundle);
+                        JumpActivityUtils.gotoBundleActivity(activity, OrganDetailsActivity.class, bundle);
                     }
                 });
 

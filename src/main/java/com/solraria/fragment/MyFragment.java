@@ -392,6 +392,9 @@ public class MyFragment extends Fragment {
                 }
 
                 break;
+            case R.id.rl_mycollection://我的收藏
+                JumpActivityUtils.gotoActivity(activity, MyCollectionActivity.class);
+                break;
             case R.id.ll_attention://关注
 
                 intent = new Intent(activity, AttentionActivity.class);
