@@ -994,7 +994,7 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
             e.printStackTrace();
         }
         params = (Map<String, Object>) com.alibaba.fastjson.JSON.parse(String.valueOf(params1));
-        MyOkHttp.get().post(AnswersDetailsActivity.this, ApiServer.MICROPOSTCOMMENTS, "" + Token, params, new JsonResponseHandler() {
+        MyOkHttp.get().post(AnswersDetailsActivity.this, ApiServer.USERSQAPOSTCOMMENTS, "" + Token, params, new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) throws JSONException {
                 if (progressDialog != null) {

@@ -213,9 +213,9 @@ final class CommunityRoutes {
         });
 
         // ---------------------------------------------------------------- comments and replies
-        s.on("POST", ApiServer.MICROPOSTCOMMENTS, r -> commentList(s, r));
-        s.on("POST", ApiServer.USERSTIMELINECOMMENTS, r -> commentList(s, r));
-        s.on("POST", ApiServer.USERSQAPOSTCOMMENTS, r -> commentList(s, r));
+        s.on("POST", ApiServer.MICROPOSTCOMMENTS, r -> commentList(s, r, "2"));
+        s.on("POST", ApiServer.USERSTIMELINECOMMENTS, r -> commentList(s, r, "5"));
+        s.on("POST", ApiServer.USERSQAPOSTCOMMENTS, r -> commentList(s, r, "3"));
         s.on("POST", ApiServer.USERSCASECOMMENTS, r -> {
             JSONObject me = r.userOrNull();
             String toId = r.qs("toId");
@@ -392,11 +392,12 @@ final class CommunityRoutes {
         return new Reply("发布成功", obj("id", s(q.get("id"))));
     }
 
-    private static Object commentList(BackendServer s, BackendServer.Req r) {
+    /** The comments of one kind (type "2" news, "5" circle post, "3" answer) on one item. */
+    private static Object commentList(BackendServer s, BackendServer.Req r, String type) {
         JSONObject me = r.userOrNull();
         String toId = r.qs("toId");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : newest(s.db.where("comments", c -> !eq(c.get("type"), "order") && eq(c.get("toId"), toId)), "createTime")) {
+        for (JSONObject c : newest(s.db.where("comments", c -> eq(c.get("type"), type) && eq(c.get("toId"), toId)), "createTime")) {
             out.add(commentView(s, c, me, false));
         }
         return page(out, r);
