@@ -171,14 +171,15 @@ final class ShareRoutes {
         });
     }
 
-    /** A withdrawal of the shopkeeper's settled rebates to the bound account. */
+    /** A withdrawal to the bound account: type "2" of the welfare balance, else of the shopkeeper's settled rebates. */
     static Object withdraw(BackendServer s, BackendServer.Req r) {
         JSONObject u = r.user();
         double amount = money(toDouble(r.need("amount", "请输入提现金额")));
         if (amount <= 0) {
             throw fail("提现金额不正确");
         }
-        if (amount > canPick(s, u)) {
+        boolean welfare = "2".equals(r.str("type"));
+        if (amount > (welfare ? money(toDouble(u.get("redbagAmount"))) : canPick(s, u))) {
             throw fail("可提现金额不足");
         }
         String number = r.str("receiptNumber");
@@ -189,6 +190,9 @@ final class ShareRoutes {
         }
         JSONObject w = s.db.add("withdrawals", obj("userId", u.get("id"), "amount", amount, "receiptNumber", c.get("receiptNumber"),
                 "receiptUser", c.get("receiptUser"), "type", r.str("type"), "status", "0", "createTime", now()));
+        if (welfare) {
+            u.put("redbagAmount", money(toDouble(u.get("redbagAmount")) - amount));
+        }
         return new Reply("提现申请已提交", w);
     }
 
@@ -201,7 +205,7 @@ final class ShareRoutes {
                         "balance", money(rebate(s, o)), "status", "1"));
             }
         }
-        for (JSONObject w : s.db.where("withdrawals", w -> eq(w.get("userId"), u.get("id")))) {
+        for (JSONObject w : s.db.where("withdrawals", w -> eq(w.get("userId"), u.get("id")) && !eq(w.get("type"), "2"))) {
             out.add(obj("title", "提现", "memo", "支付宝 " + s(w.get("receiptNumber")), "createTime", w.get("createTime"),
                     "balance", -toDouble(w.get("amount")), "status", s(w.get("status"))));
         }
@@ -242,7 +246,8 @@ final class ShareRoutes {
                 sum += rebate(s, o);
             }
         }
-        for (JSONObject w : s.db.where("withdrawals", w -> eq(w.get("userId"), u.get("id")) && !eq(w.get("status"), "2"))) {
+        for (JSONObject w : s.db.where("withdrawals", w -> eq(w.get("userId"), u.get("id")) && !eq(w.get("status"), "2")
+                && !eq(w.get("type"), "2"))) {
             sum -= toDouble(w.get("amount"));
         }
         return money(sum);

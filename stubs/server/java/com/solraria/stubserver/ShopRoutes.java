@@ -257,10 +257,10 @@ final class ShopRoutes {
         s.on("POST", ApiServer.ORDERSUSERSORDERS, r -> {
             JSONObject u = r.user();
             expire(s);
-            String status = r.qs("status");
+            List<String> status = Arrays.asList(r.qs("status").split(","));
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : newest(db.where("orders", o -> eq(o.get("userId"), u.get("id"))
-                    && (status.isEmpty() || eq(o.get("status"), status))), "placeTime")) {
+                    && (r.qs("status").isEmpty() || status.contains(s(o.get("status"))))), "placeTime")) {
                 JSONObject v = pick(o, "organizationName", "projectName", "earnestPrice", "quantity", "projectThumbnail",
                         "projectId", "commentTime", "realPrice", "orderNo", "placeTime");
                 v.put("id", s(o.get("id")));
@@ -275,7 +275,7 @@ final class ShopRoutes {
             JSONObject v = pick(o, "projectPics", "projectName", "projectId", "projectPrice", "earnestPrice", "quantity",
                     "organizationName", "organizationAdress", "organizationId", "customDefineDate", "orderNo", "placeTime", "payTime",
                     "totalPrice", "couponPrice", "realPrice", "receiveCode", "remark", "qrcode", "contactUs", "expiredTime",
-                    "refundDeadline", "commentTime", "refundReason", "payType");
+                    "refundDeadline", "commentTime", "refundReason", "refundTime", "approvalRemark", "payType");
             v.put("id", s(o.get("id")));
             v.put("status", s(o.get("status")));
             return v;
