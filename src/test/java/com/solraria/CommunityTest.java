@@ -49,7 +49,6 @@ import com.solraria.fragment.QuestionsAndAnswersFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -57,7 +56,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Community jobs 19-28: the find tab's news, circle and questions, search, my questions, messages. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class CommunityTest extends AppTestBase {
 
     @Rule
