@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solraria.activity.AddAddressActivity;
+import com.solraria.activity.AnswersDetailsActivity;
 import com.solraria.activity.AddressListActivity;
 import com.solraria.activity.AttentionActivity;
 import com.solraria.activity.FeedBackActivity;
@@ -32,6 +33,7 @@ import com.solraria.fragment.AttentionProjectFragment;
 import com.solraria.fragment.CloudShopkeeperFragment;
 import com.solraria.fragment.MyCollectionMechanismFragment;
 import com.solraria.fragment.MyCollectionProjectFragment;
+import com.solraria.fragment.MyCollectionQuestionsAndAnswersFragment;
 import com.solraria.fragment.MyFragment;
 
 import org.junit.Test;
@@ -100,6 +102,19 @@ public class MeTest extends AppTestBase {
         assertEquals("102", details.getStringExtra("id"));
         organRow.findViewById(R.id.ll_delete).performClick();
         settle();
+        assertEquals("取消收藏成功", toast());
+
+        AnswersDetailsActivity answer = start(AnswersDetailsActivity.class,
+                new Intent().putExtra("id", "4003").putExtra("parentId", "5002"));
+        click(answer, R.id.ll_collects);
+        assertEquals("收藏成功", toast());
+        ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(2);
+        settle();
+        View questionRow = row(fragment(collections, MyCollectionQuestionsAndAnswersFragment.class).getView().findViewById(R.id.recycler), 0);
+        assertEquals("深度体检有必要每年做吗？", text(questionRow, R.id.tv_name));
+        questionRow.findViewById(R.id.ll_view).performClick();
+        AnswersDetailsActivity collected = start(AnswersDetailsActivity.class, next(collections));
+        click(collected, R.id.ll_collects);
         assertEquals("取消收藏成功", toast());
     }
 

@@ -116,6 +116,7 @@ public class MyCollectionQuestionAndAnswerAdapter extends RecyclerView.Adapter<R
                         int id=list.get(position).getId();
                         Bundle bundle=new Bundle();
                         bundle.putString("id",""+id);
+                        bundle.putString("parentId",""+id);
                         JumpActivityUtils.gotoBundleActivity(activity, AnswersDetailsActivity.class,bundle);
                     }
                 });

@@ -156,8 +156,14 @@ final class CommunityRoutes {
         });
         s.onId("GET", ApiServer.QAGROUND, r -> {
             JSONObject me = r.userOrNull();
-            JSONObject a = db.need("answers", r.tail, "该回答已删除");
-            JSONObject q = db.get("questions", a.get("parentId"));
+            // a collected question (type 4) is opened here by its own id: it answers as its own post
+            JSONObject a = db.get("answers", r.tail) == null && db.get("questions", r.tail) != null
+                    ? db.get("questions", r.tail) : db.need("answers", r.tail, "该回答已删除");
+            JSONObject q = a.containsKey("title") ? a : db.get("questions", a.get("parentId"));
+            if (a == q) {
+                a = obj("id", q.get("id"), "parentId", q.get("id"), "authorId", q.get("authorId"), "content", q.get("content"),
+                        "images", q.get("images"), "sendTime", q.get("sendTime"));
+            }
             JSONObject u = author(s, a.get("authorId"));
             return obj("id", s(a.get("id")), "parentId", s(a.get("parentId")), "releaseUrl", "/h5/answer?id=" + a.get("id"),
                     "content", a.get("content"), "title", q == null ? "" : q.get("title"), "thumb", first(a.get("images")),
