@@ -84,9 +84,9 @@ public class CloudShopkeeperFragment extends Fragment {
                 .placeholder(R.mipmap.pic)//加载过程中显示图片
                 .fallback(R.mipmap.pic) //url为空的时候显示图片
                 .error(R.mipmap.pic);//加载失败时显示
-        // An empty VIP list gets the same entry layout as status -1. Checking size first keeps
-        // get(0) from throwing on an empty list.
-        if (Session.getInstance().getMembUser().getVips().size() == 0) {
+        // A logged-out user and an empty VIP list get the same entry layout as status -1. Checking
+        // size first keeps get(0) from throwing on an empty list.
+        if (Session.getInstance().getMembUser() == null || Session.getInstance().getMembUser().getVips().size() == 0) {
             view = View.inflate(getActivity(), R.layout.fragment_cloudshopkeeper, null);
             ImageView cloudShopkeeperImage = view.findViewById(R.id.iv_cloudshopkeeper);
             RelativeLayout gonglueLayout = view.findViewById(R.id.rl_gonglue);
@@ -106,7 +106,9 @@ public class CloudShopkeeperFragment extends Fragment {
                     JumpActivityUtils.gotoBundleActivity(activity, CloudShopOwnewCertificationXieYiActivity.class, bundle6);
                 }
             });
-        } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() == -1) {
+        } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() != 0
+                && ((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() != 2) {
+            // -1 and any status without a page of its own (e.g. a rejected application) may apply.
             view = View.inflate(getActivity(), R.layout.fragment_cloudshopkeeper, null);
             ImageView cloudShopkeeperImage = view.findViewById(R.id.iv_cloudshopkeeper);
             RelativeLayout gonglueLayout = view.findViewById(R.id.rl_gonglue);

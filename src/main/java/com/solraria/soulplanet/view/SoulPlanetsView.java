@@ -18,6 +18,7 @@ import com.solraria.soulplanet.adapter.PlanetAdapter;
 public class SoulPlanetsView extends ViewGroup implements PlanetAdapter.OnDataSetChangeListener {
 
     private static final float AUTO_SPEED = 0.004f;   // radians per frame
+    private static final long FRAME_DELAY = 16;       // ms between frames
     private static final float DRAG_FACTOR = 0.005f;  // radians per pixel
     private static final int LIGHT_COLOR = Color.parseColor("#BBBBBB");
     private static final int DARK_COLOR = Color.parseColor("#333333");
@@ -43,7 +44,8 @@ public class SoulPlanetsView extends ViewGroup implements PlanetAdapter.OnDataSe
             if (!mDragging) {
                 rotate(mSpeedX, mSpeedY);
             }
-            postOnAnimation(this);
+            // about 60 frames a second
+            postDelayed(this, FRAME_DELAY);
         }
     };
 
@@ -217,7 +219,7 @@ public class SoulPlanetsView extends ViewGroup implements PlanetAdapter.OnDataSe
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         mRunning = true;
-        postOnAnimation(mFrame);
+        postDelayed(mFrame, FRAME_DELAY);
     }
 
     @Override
