@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.solraria.activity.CloudShopkeeperHistoryRecordActivity;
 import com.solraria.activity.CloudVipcustomerMangementActivity;
 import com.solraria.activity.CustomerManagementActivity;
 import com.solraria.activity.GeneralUsercustomerMangementActivity;
-import com.solraria.activity.LoginActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.MyWalletActivity;
 import com.solraria.activity.NumberofPromotionActivity;
@@ -183,14 +180,6 @@ public class CloudShopkeeperTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private void login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        assertEquals("登录成功", toast());
-    }
-
     /** MainActivity as the launcher starts it, then its 云掌柜 tab. */
     private MainActivity cloudTab() {
         MainActivity main = start(MainActivity.class);
@@ -206,27 +195,6 @@ public class CloudShopkeeperTest extends AppTestBase {
             }
         }
         throw new AssertionError("no cloud tab shown");
-    }
-
-    private static List<String> rows(AdapterView<?> list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(texts(list.getAdapter().getView(i, null, (ViewGroup) list)));
-        }
-        return out;
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     /** The list of the pager page on show (pages share ids). */

@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.solraria.ImagePreview.bean.ImageItem;
 import com.solraria.activity.AnswersDetailsActivity;
 import com.solraria.activity.CircleDetailsActivity;
-import com.solraria.activity.LoginActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.MessageActivity;
 import com.solraria.activity.MyQuestionsActivity;
@@ -286,15 +285,6 @@ public class CommunityTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Logs in with the password and lands on the home page, which loads the member. */
-    private static MainActivity login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        return start(MainActivity.class, nextOf(login, MainActivity.class));
-    }
 
     /** Opens the find tab of MainActivity and its page 0 问答 / 1 微社区 / 2 圈子. */
     private static Fragment findTab(MainActivity main, int page, Class<? extends Fragment> type) {

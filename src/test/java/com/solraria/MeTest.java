@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +35,6 @@ import com.solraria.fragment.MyCollectionQuestionsAndAnswersFragment;
 import com.solraria.fragment.MyFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Random;
@@ -271,14 +268,6 @@ public class MeTest extends AppTestBase {
         return mobile;
     }
 
-    private static void login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        assertEquals("登录成功", toast());
-    }
-
     private static MainActivity meTab() {
         return start(MainActivity.class, new Intent().putExtra("jumptype", "myFragment"));
     }
@@ -336,29 +325,5 @@ public class MeTest extends AppTestBase {
             n += type.isInstance(f) ? 1 : 0;
         }
         return n;
-    }
-
-    private static void clickInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View button = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull("no " + label, button);
-        button.performClick();
-        settle();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.solraria.activity.LoginActivity;
-import com.solraria.activity.MainActivity;
 import com.solraria.activity.MyOrderActivity;
 import com.solraria.activity.PendingOrderActivity;
 import com.solraria.activity.PostReviewActivity;
@@ -156,16 +153,6 @@ public class OrderTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in through LoginActivity as a user would (seed passwords are 123456); the app then opens MainActivity. */
-    private static void login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        assertEquals("登录成功", toast());
-        start(MainActivity.class, next(login));
-    }
-
     /** Orders the project as job 14 does (today, one piece, no coupon); the new order's id. */
     private static String placeOrder(String projectId) {
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class, new Intent().putExtra("id", projectId));
@@ -250,29 +237,5 @@ public class OrderTest extends AppTestBase {
     private static void clickIn(PopupWindow w, int id) {
         w.getContentView().findViewById(id).performClick();
         settle();
-    }
-
-    /** Clicks the first view under root whose text is the given one. */
-    private static void clickText(View root, String label) {
-        View v = find(root, label);
-        assertNotNull("no view says " + label, v);
-        v.performClick();
-        settle();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), label);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

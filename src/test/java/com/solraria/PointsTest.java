@@ -25,7 +25,6 @@ import com.solraria.activity.BindAlipayAccountActivity;
 import com.solraria.activity.ConfirmOrderActivity;
 import com.solraria.activity.ExchangeRecordActivity;
 import com.solraria.activity.IntegralAcitivity;
-import com.solraria.activity.LoginActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.MillionRedEnvelopeCampaignWebViewActivity;
 import com.solraria.activity.MyCouponActivity;
@@ -223,53 +222,9 @@ public class PointsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private void login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        assertEquals("登录成功", toast());
-        while (next(login) != null) {
-            // the started home page is not followed here
-        }
-    }
-
     /** The points the points centre shows. */
     private static int points() {
         return Integer.parseInt(text(start(IntegralAcitivity.class), R.id.tv_points).replace("我的积分：", ""));
-    }
-
-    /** The texts of each row of a list, as its adapter draws them. */
-    private static List<String> rows(AdapterView<?> list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(texts(list.getAdapter().getView(i, null, (ViewGroup) list)));
-        }
-        return out;
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(h, i);
-            out.add(texts(h.itemView));
-        }
-        return out;
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     private static String dialogText() {

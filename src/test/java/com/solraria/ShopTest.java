@@ -17,7 +17,6 @@ import com.solraria.activity.MoreRepliesActivity;
 import com.solraria.activity.ProjectDetailsCommentActivity;
 import com.solraria.activity.SearchActivity;
 import com.solraria.activity.CategoriesDetailedActivity;
-import com.solraria.activity.LoginActivity;
 import com.solraria.activity.MedicalCosmetologyActivity;
 import com.solraria.activity.MoreOrganListActiivity;
 import com.solraria.activity.OrganDetailsActivity;
@@ -260,16 +259,6 @@ public class ShopTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in through LoginActivity as a user would (seed passwords are 123456); the app then opens MainActivity. */
-    private static MainActivity login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        assertEquals("登录成功", toast());
-        return start(MainActivity.class, next(login));
-    }
-
     /** Row or cell i of a list or grid, as its adapter binds it. */
     private static View item(android.widget.AdapterView<?> list, int i) {
         return list.getAdapter().getView(i, null, list);
@@ -308,29 +297,5 @@ public class ShopTest extends AppTestBase {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no pop-up shown", w);
         return w;
-    }
-
-    /** Clicks the first view under root whose text is the given one. */
-    private static void clickText(View root, String label) {
-        View v = find(root, label);
-        assertNotNull("no view says " + label, v);
-        v.performClick();
-        settle();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), label);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }
