@@ -43,7 +43,7 @@ import com.solraria.okhttp.response.JsonResponseHandler;
 import com.solraria.utils.CustomProgressDialog;
 import com.solraria.utils.CustomRoundAngleImageView;
 import com.solraria.utils.JumpActivityUtils;
-import com.solraria.utils.KeybordUtil;
+import com.solraria.utils.KeyBoardUtil;
 import com.solraria.utils.Session;
 import com.solraria.utils.StatusBarUtil;
 import com.solraria.utils.TimeUtils;
@@ -322,7 +322,7 @@ public class MoreRepliesActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_comment:
-                KeybordUtil.showSoftInput(this, etSendcomment);
+                KeyBoardUtil.showSoftInput(this, etSendcomment);
                 break;
             case R.id.ll_ll_comment:
                 // Only the question author or the comment's owner can open the delete menu for the
