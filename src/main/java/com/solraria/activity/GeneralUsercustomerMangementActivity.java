@@ -55,6 +55,15 @@ public class GeneralUsercustomerMangementActivity extends BaseActivity {
         return R.layout.activity_generalusercustomermangement;
     }
 
+    /** The list of SHARECONSUMERMANAGE this screen shows. */
+    protected String listKey() {
+        return "generalUser";
+    }
+
+    protected String label() {
+        return "普通用户";
+    }
+
     @Override
     protected void postOnCreate() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
@@ -93,9 +102,9 @@ public class GeneralUsercustomerMangementActivity extends BaseActivity {
                 final String code = response.getString("code");
                 if (code.equals("200")) {
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray generalUser = data.getJSONArray("generalUser");
-                    List<CustomerMangementInfo> customerMangementInfos = JSON.parseArray(generalUser.toString(), CustomerMangementInfo.class);
-                    title.setText("普通用户(" + customerMangementInfos.size() + ")");
+                    JSONArray customers = data.getJSONArray(listKey());
+                    List<CustomerMangementInfo> customerMangementInfos = JSON.parseArray(customers.toString(), CustomerMangementInfo.class);
+                    title.setText(label() + "(" + customerMangementInfos.size() + ")");
                     if (customerMangementInfos.size() == 0) {
                         llEmpty.setVisibility(View.VISIBLE);
                         listview.setVisibility(View.GONE);

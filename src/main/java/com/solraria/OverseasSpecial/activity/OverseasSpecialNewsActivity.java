@@ -55,11 +55,11 @@ public class OverseasSpecialNewsActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         index = getIntent().getIntExtra("index", 0);
-        titles = new String[]{"海外资讯", "行业动态"};
-        categoryIds = new String[]{"1", "2"};
+        titles = titles();
+        categoryIds = categoryIds();
         fragments = new Fragment[titles.length];
         for (int i = 0; i < titles.length; i++) {
-            OverseasSpecialNewsFragment fragment = new OverseasSpecialNewsFragment();
+            Fragment fragment = newFragment();
             Bundle bundle = new Bundle();
             bundle.putString("id", categoryIds[i]);
             fragment.setArguments(bundle);
@@ -69,6 +69,18 @@ public class OverseasSpecialNewsActivity extends BaseActivity {
             index = 0;
         }
         setupViewPager();
+    }
+
+    protected String[] titles() {
+        return new String[]{"海外资讯", "行业动态"};
+    }
+
+    protected String[] categoryIds() {
+        return new String[]{"1", "2"};
+    }
+
+    protected Fragment newFragment() {
+        return new OverseasSpecialNewsFragment();
     }
 
     @OnClick(R.id.back)

@@ -74,8 +74,13 @@ public class AptitudeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.aptitude_recy_item, parent, false);
+        View view = mInflater.inflate(itemLayout(), parent, false);
         return new MyViewHolder(view);
+    }
+
+    /** The row layout: one image. */
+    protected int itemLayout() {
+        return R.layout.aptitude_recy_item;
     }
 
     @Override
