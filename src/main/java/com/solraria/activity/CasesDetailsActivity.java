@@ -278,7 +278,7 @@ public class CasesDetailsActivity extends BaseActivity implements CommentAdapter
                         pages = data.getInt("pages");
                         datalist.addAll(list);
                     }
-                    commentAdapter.setData(datalist);
+                    commentAdapter.setData(new ArrayList<>(datalist));
                     commentAdapter.notifyDataSetChanged();
                     if (datalist.size() == 0) {
                         llEmpty.setVisibility(View.VISIBLE);

@@ -233,11 +233,11 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
                             + "点成长值升级到" + jsonObject.getString("nextLevel"));
                     tvCurrentlevel.setText("" + jsonObject.getString("currentLevel"));
                     tvNextlevel.setText("" + jsonObject.getString("nextLevel"));
-                    seekbar.setProgress(jsonObject.getInt("needValue"));
                     // The bar spans the value already earned plus the value still needed. For
                     // example, needValue 300 and levelUpHaveNeedValue 200 give a max of 500 with
                     // progress at 300, so the bar is 60% full.
                     seekbar.setMax(jsonObject.getInt("needValue") + jsonObject.getInt("levelUpHaveNeedValue"));
+                    seekbar.setProgress(jsonObject.getInt("needValue"));
                     seekbar.setEnabled(false); //设置滚动条不可点击，不可拖动
                 } else if (code.equals("1004")) {
                     Toast.makeText(IntegralAcitivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();

@@ -80,7 +80,7 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
         if (!isPaySupported) {
             Toast.makeText(this, "请您先安装微信客户端", Toast.LENGTH_SHORT).show();
 
-        }
+        } else {
             if (bundle != null) {
                 url = bundle.getString("url");
                 initWebView();
@@ -315,6 +315,8 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
                 });
 
             }
+
+        }
 
     }
 

@@ -341,7 +341,7 @@ public class MoreOrganListActiivity extends BaseActivity implements AMapLocation
             params.put("latitude", latitude);
             params.put("longitude", longitude);
             params.put("categoryId", ""+id);
-            params.put("current", 1);
+            params.put("current", page);
             params.put("size", ApiServer.pagessize);
             Map<String, Object> jsonObject = (Map<String, Object>) JSON.parse(String.valueOf(new Gson().toJson(params)));
             MyOkHttp.get().get(MoreOrganListActiivity.this, ApiServer.QUERYORGANSBYCATEGORYIDUSINGGET,""+Session.getInstance().getToken(), params, new JsonResponseHandler() {

@@ -149,8 +149,8 @@ public class MyCouponActivity extends BaseActivity {
             MyCouponFragment myCouponFragment = new MyCouponFragment();
             MyCouponFragment myCouponFragment1 = new MyCouponFragment();
             MyCouponFragment myCouponFragment2 = new MyCouponFragment();
-            // Status values "0", "1" and "2" pair with these titles by index; the balance tab stays first.
-            titles = new String[]{"我的余额", "未使用", "已使用", "已失效"};
+            // Status values "0", "1" and "2" pair with these titles by index.
+            titles = new String[]{"未使用", "已使用", "已失效"};
             Bundle bundle = new Bundle();
             bundle.putString("status", "0");
             myCouponFragment.setArguments(bundle);
@@ -162,11 +162,10 @@ public class MyCouponActivity extends BaseActivity {
             bundle2.putString("status", "2");
             myCouponFragment2.setArguments(bundle2);
 
-            fragments = new Fragment[]{new MyBalanceFragment(), myCouponFragment, myCouponFragment1, myCouponFragment2};
+            fragments = new Fragment[]{myCouponFragment, myCouponFragment1, myCouponFragment2};
             // A new adapter replaces the old one. Its count and pages come from the new arrays, so
             // both must be assigned before this call.
             setupViewPager();
-            viewpager.setCurrentItem(1);
         }
 
     }

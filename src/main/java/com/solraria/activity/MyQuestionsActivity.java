@@ -126,7 +126,7 @@ public class MyQuestionsActivity extends BaseActivity implements MyQuestionsAdap
             case R.id.tv_releasequestions:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type","2");
-                JumpActivityUtils.gotoBundleActivity(this,PubReleaseQuestionsActivity.class,bundle1);
+                JumpActivityUtils.gotoActivityForResult(this,PubReleaseQuestionsActivity.class,bundle1,15);
                 break;
             case R.id.rl_personaldata:  //个人资料
                 Bundle bundle = new Bundle();

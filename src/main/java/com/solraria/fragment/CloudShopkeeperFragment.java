@@ -35,6 +35,7 @@ import com.solraria.activity.LoginActivity;
 import com.solraria.activity.MillionRedEnvelopeCampaignWebViewActivity;
 import com.solraria.activity.MyWalletActivity;
 import com.solraria.activity.NumberofPromotionActivity;
+import com.solraria.activity.PromotionFlowActivity;
 import com.solraria.activity.PromotionProjectActivity;
 import com.solraria.api.ApiServer;
 import com.solraria.model.MemberInfo;
@@ -106,9 +107,7 @@ public class CloudShopkeeperFragment extends Fragment {
                     JumpActivityUtils.gotoBundleActivity(activity, CloudShopOwnewCertificationXieYiActivity.class, bundle6);
                 }
             });
-        } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() != 0
-                && ((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() != 2) {
-            // -1 and any status without a page of its own (e.g. a rejected application) may apply.
+        } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() == -1) {
             view = View.inflate(getActivity(), R.layout.fragment_cloudshopkeeper, null);
             ImageView cloudShopkeeperImage = view.findViewById(R.id.iv_cloudshopkeeper);
             RelativeLayout gonglueLayout = view.findViewById(R.id.rl_gonglue);
@@ -276,6 +275,7 @@ public class CloudShopkeeperFragment extends Fragment {
         LinearLayout ll_numberofpromotion = view.findViewById(R.id.ll_numberofpromotion);
         RelativeLayout rl_changjianwenti = view.findViewById(R.id.rl_changjianwenti);
         RelativeLayout rl_mywallet = view.findViewById(R.id.rl_mywallet);
+        RelativeLayout rl_promotionflow = view.findViewById(R.id.rl_promotionflow);
         ImageView iv_promotionproject = view.findViewById(R.id.iv_promotionproject);
         ImageView iv_share = view.findViewById(R.id.iv_share);
         StatusBarUtil.setPaddingTop(activity, rl_title);
@@ -283,6 +283,12 @@ public class CloudShopkeeperFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 JumpActivityUtils.gotoActivity(activity, MyWalletActivity.class);
+            }
+        });
+        rl_promotionflow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JumpActivityUtils.gotoActivity(activity, PromotionFlowActivity.class);
             }
         });
         rl_changjianwenti.setOnClickListener(new View.OnClickListener() {

@@ -123,10 +123,7 @@ final class AccountRoutes {
             JSONObject u = r.user();
             if (r.p.containsKey("mobile")) {
                 String mobile = mobile(r.str("mobile"));
-                String code = r.need("code", "请输入验证码");
-                if (!code.equals(s.smsCodes.get(s(u.get("mobile")))) && !code.equals(s.smsCodes.get(mobile))) {
-                    throw fail("验证码错误");
-                }
+                checkCode(s, mobile, r.str("code"));
                 if (db.find("users", o -> eq(o.get("mobile"), mobile) && o != u) != null) {
                     throw fail("该手机号已被占用");
                 }

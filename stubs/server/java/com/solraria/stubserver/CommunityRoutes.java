@@ -165,7 +165,7 @@ final class CommunityRoutes {
                         "images", q.get("images"), "sendTime", q.get("sendTime"));
             }
             JSONObject u = author(s, a.get("authorId"));
-            return obj("id", s(a.get("id")), "parentId", s(a.get("parentId")), "releaseUrl", "/h5/answer?id=" + a.get("id"),
+            return obj("id", s(a.get("id")), "parentId", s(a.get("parentId")), "releaseUrl", s.url("/h5/answer?id=" + a.get("id")),
                     "content", a.get("content"), "title", q == null ? "" : q.get("title"), "thumb", first(a.get("images")),
                     "authorId", toInt(a.get("authorId"), 0), "author", u.get("nickName"), "avatar", u.get("avatar"),
                     "liked", has(s, "zans", me, "4", a.get("id")) ? "1" : "0",
@@ -336,7 +336,7 @@ final class CommunityRoutes {
         n.put("hits", toInt(n.get("hits"), 0) + 1);
         JSONObject a = author(s, n.get("authorId"));
         return obj("id", s(n.get("id")), "title", n.get("title"), "thumb", n.get("thumb"), "content", s(n.get("content")),
-                "releaseUrl", "/h5/news?id=" + n.get("id"), "authorId", toInt(n.get("authorId"), 0), "author", a.get("nickName"),
+                "releaseUrl", s.url("/h5/news?id=" + n.get("id")), "authorId", toInt(n.get("authorId"), 0), "author", a.get("nickName"),
                 "avatar", a.get("avatar"), "liked", has(s, "zans", me, "8", n.get("id")) ? "1" : "0",
                 "isCollected", has(s, "collects", me, "8", n.get("id")) ? "1" : "0",
                 "commentCnt", String.valueOf(comments(s, n.get("id"))), "likeCnt", String.valueOf(count(s, "zans", "8", n.get("id"))),

@@ -415,7 +415,7 @@ final class ShopRoutes {
                 need = points;
             }
             return obj("avatar", s.url(u.get("avatar")), "nickName", u.get("nickName"), "points", points,
-                    "currentLevel", current, "nextLevel", next, "needValue", need, "levelUpHaveNeedValue", Math.max(0, need - points));
+                    "currentLevel", current, "nextLevel", next, "needValue", points, "levelUpHaveNeedValue", Math.max(0, need - points));
         });
         s.on("GET", ApiServer.EVERYDAYSIGNINFO, r -> {
             JSONObject u = r.user();
