@@ -22,12 +22,9 @@ import com.solraria.utils.Session;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.Random;
 
 /** Account jobs (A 1-7): register, log in by password, SMS code or WeChat, reset, change mobile, settings. */
 public class AccountTest extends AppTestBase {
-
-    private static final Random RANDOM = new Random();
 
     @Test
     public void job1_registerWithSmsCode() {
@@ -141,7 +138,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(setting.isFinishing());
 
         // the Me tab now asks for a login before the orders, and settings log out no more
-        MainActivity main = start(MainActivity.class, new Intent().putExtra("jumptype", "myFragment"));
+        MainActivity main = meTab();
         main.findViewById(R.id.rl_myorder).performClick();
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         SettingActivity again = start(SettingActivity.class);
@@ -226,23 +223,6 @@ public class AccountTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private static String freshMobile() {
-        return "139" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
-
-    /** Registers a new account (password 123456) through the register screen. */
-    private static String register() {
-        String mobile = freshMobile();
-        RegisteredActivity reg = start(RegisteredActivity.class);
-        type(reg, R.id.et_phone, mobile);
-        click(reg, R.id.tv_verifycode);
-        type(reg, R.id.et_verify, server.lastSmsCode(mobile));
-        type(reg, R.id.et_password, "123456");
-        click(reg, R.id.tv_registered);
-        assertEquals("注册成功", toast());
-        return mobile;
-    }
-
     private static LoginActivity login(String mobile, String password) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_phone, mobile);
@@ -253,12 +233,7 @@ public class AccountTest extends AppTestBase {
 
     /** Logs in, opens the Me tab (which loads the member) and its settings. */
     private static SettingActivity openSettings(String mobile) {
-        login(mobile, "123456");
-        MainActivity main = start(MainActivity.class, new Intent().putExtra("jumptype", "myFragment"));
-        main.findViewById(R.id.ll_setting).performClick();
-        settle();
-        Intent intent = next(main);
-        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        return start(SettingActivity.class, intent);
+        login(mobile);
+        return open(meTab(), R.id.ll_setting, SettingActivity.class);
     }
 }

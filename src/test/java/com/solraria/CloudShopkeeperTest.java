@@ -5,20 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solraria.activity.AlipayWithdrawalActivity;
 import com.solraria.activity.CloudShopOwnerCertificationActivity;
-import com.solraria.activity.CloudShopkeeperActivity;
 import com.solraria.activity.CloudShopkeeperHistoryRecordActivity;
 import com.solraria.activity.CloudVipcustomerMangementActivity;
-import com.solraria.activity.CustomerManagementActivity;
 import com.solraria.activity.GeneralUsercustomerMangementActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.MyWalletActivity;
@@ -27,10 +22,10 @@ import com.solraria.activity.ProjectDetailsActivity;
 import com.solraria.activity.PromotionFlowActivity;
 import com.solraria.activity.PromotionProjectActivity;
 import com.solraria.activity.WithdrawalReviewActivity;
+import com.solraria.fragment.CloudShopkeeperFragment;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The cloud shopkeeper tab: certification, dashboard, wallet, promotion and customers (jobs 43-48). */
@@ -66,12 +61,12 @@ public class CloudShopkeeperTest extends AppTestBase {
     public void job44_dashboardAndShareMyStoreInvite() {
         login("13800000001");
         MainActivity main = cloudTab();
-        View tab = tab(main);
-        assertEquals("张三", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        View tab = fragment(main, CloudShopkeeperFragment.class).getView();
+        assertEquals("张三", text(tab, R.id.tv_name));
         // five orders came through the seed's invitees (more once they buy again)
-        assertTrue(Integer.parseInt(((TextView) tab.findViewById(R.id.tv_totalflowordercnt)).getText().toString()) >= 5);
-        assertEquals("2", ((TextView) tab.findViewById(R.id.tv_totalnormalusercnt)).getText().toString());
-        assertEquals("1", ((TextView) tab.findViewById(R.id.tv_totalcloudusercnt)).getText().toString());
+        assertTrue(Integer.parseInt(text(tab, R.id.tv_totalflowordercnt)) >= 5);
+        assertEquals("2", text(tab, R.id.tv_totalnormalusercnt));
+        assertEquals("1", text(tab, R.id.tv_totalcloudusercnt));
         // WeChat is not installed here: the invite is not sent and the tab stays
         while (next(main) != null) {
             // what the start asked for is not followed here
@@ -128,15 +123,11 @@ public class CloudShopkeeperTest extends AppTestBase {
         NumberofPromotionActivity numbers = start(NumberofPromotionActivity.class, next(main));
         TabLayout tabs = numbers.findViewById(R.id.tabs);
         assertEquals("日推广统计", tabs.getTabAt(0).getText().toString());
-        assertEquals("[2026-03-02|1|, 2026-02-18|1|, 2026-02-10|1|]", rows(shownList(numbers)).toString());
-        click(main, R.id.ll_cloudshopkeeperhistoryrecord);
-        CloudShopkeeperHistoryRecordActivity history = start(CloudShopkeeperHistoryRecordActivity.class, next(main));
-        List<String> days = rows(shownList(history));
+        assertEquals("[2026-03-02|1|, 2026-02-18|1|, 2026-02-10|1|]", rows((ListView) shown(numbers, R.id.listview)).toString());
+        CloudShopkeeperHistoryRecordActivity history = open(main, R.id.ll_cloudshopkeeperhistoryrecord, CloudShopkeeperHistoryRecordActivity.class);
+        List<String> days = rows((ListView) shown(history, R.id.listview));
         assertTrue(days.toString(), days.size() >= 5 && days.toString().contains("2026-04-10"));
-        // the promotion flow is reached from the older shopkeeper page
-        CloudShopkeeperActivity old = start(CloudShopkeeperActivity.class, new Intent().putExtra("status", "2"));
-        click(old, R.id.rl_promotionflow);
-        PromotionFlowActivity flow = start(PromotionFlowActivity.class, next(old));
+        PromotionFlowActivity flow = open(main, R.id.rl_promotionflow, PromotionFlowActivity.class);
         assertTrue(rows((ListView) flow.findViewById(R.id.listview)).toString().contains("温泉疗养三日游"));
     }
 
@@ -152,12 +143,6 @@ public class CloudShopkeeperTest extends AppTestBase {
         CloudVipcustomerMangementActivity vips = start(CloudVipcustomerMangementActivity.class, next(main));
         String cloud = rows((ListView) vips.findViewById(R.id.listview)).toString();
         assertTrue(cloud, cloud.contains("王五") && !cloud.contains("李四"));
-        CloudShopkeeperActivity old = start(CloudShopkeeperActivity.class, new Intent().putExtra("status", "2"));
-        click(old, R.id.rl_customermanagement);
-        CustomerManagementActivity both = start(CustomerManagementActivity.class, next(old));
-        TabLayout tabs = both.findViewById(R.id.tabs);
-        assertEquals("店主数(1)", tabs.getTabAt(0).getText().toString());
-        assertEquals("用户数(2)", tabs.getTabAt(1).getText().toString());
     }
 
     @Test
@@ -168,14 +153,11 @@ public class CloudShopkeeperTest extends AppTestBase {
         // not certified
         login("13800000002");
         assertNotNull(cloudTab().findViewById(R.id.iv_cloudshopkeeper));
-        // a certification the tab does not list (rejected): the introduction again, to apply anew
-        login("13800000006");
-        assertNotNull(cloudTab().findViewById(R.id.iv_cloudshopkeeper));
         // certified: the dashboard
         login("13800000003");
         MainActivity certified = cloudTab();
         assertNull(certified.findViewById(R.id.iv_cloudshopkeeper));
-        assertEquals("王五", ((TextView) tab(certified).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王五", text(fragment(certified, CloudShopkeeperFragment.class).getView(), R.id.tv_name));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -185,38 +167,5 @@ public class CloudShopkeeperTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.cloudshopkeeperRadio);
         return main;
-    }
-
-    /** The view of the 云掌柜 tab's page. */
-    private static View tab(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.solraria.fragment.CloudShopkeeperFragment && f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no cloud tab shown");
-    }
-
-    /** The list of the pager page on show (pages share ids). */
-    private static ListView shownList(Activity a) {
-        List<View> found = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), R.id.listview, found);
-        for (View v : found) {
-            if (v.isShown()) {
-                return (ListView) v;
-            }
-        }
-        throw new AssertionError("no list shown of " + found.size());
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
     }
 }

@@ -9,19 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -48,6 +44,7 @@ import com.solraria.fragment.QuestionsAndAnswersFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,7 +74,7 @@ public class CommunityTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         RecyclerView list = findTab(main, 2, CircleFragment.class).getView().findViewById(R.id.recycler_view);
         View row = list.getChildAt(0);
-        String content = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
+        String content = text(row, R.id.tv_content);
         row.findViewById(R.id.ll_circle).performClick();
         CircleDetailsActivity details = start(CircleDetailsActivity.class, nextOf(main, CircleDetailsActivity.class));
         assertEquals(content, text(details, R.id.tv_content));
@@ -156,7 +153,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("评论成功", toast());
         RecyclerView comments = post.findViewById(R.id.recycler);
         rowWith(comments, "坚持体检很有必要").findViewById(R.id.ll_comment).performClick();
-        latestPopup().findViewById(R.id.ll_huifu).performClick();
+        popup().getContentView().findViewById(R.id.ll_huifu).performClick();
         comment(null, "补充一句：空腹去");
         assertEquals("回复成功", toast());
         assertTrue(allText(comments).contains("补充一句：空腹去"));
@@ -177,7 +174,7 @@ public class CommunityTest extends AppTestBase {
     public void job25_shareAPostToWeChatWithoutWeChat() {
         CircleDetailsActivity post = start(CircleDetailsActivity.class, new Intent().putExtra("id", "3003"));
         click(post, R.id.ll_share);
-        latestPopup().findViewById(R.id.ll_weixin).performClick();
+        popup().getContentView().findViewById(R.id.ll_weixin).performClick();
         assertEquals("您还没有安装微信", toast());
     }
 
@@ -206,6 +203,17 @@ public class CommunityTest extends AppTestBase {
         assertFalse(allText(grid).contains("双眼皮手术恢复期多久？"));
         grid.getChildAt(0).performClick();
         assertEquals("5004", nextOf(mine, QuestionsAndAnswersDetailsActivity.class).getStringExtra("id"));
+        // a question asked from here shows when the ask screen reports back
+        click(mine, R.id.tv_releasequestions);
+        ShadowActivity.IntentForResult request = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(15, request.requestCode);
+        PubReleaseQuestionsActivity ask = start(PubReleaseQuestionsActivity.class, request.intent);
+        type(ask, R.id.et_releasequestions_title, "针灸后能洗澡吗");
+        type(ask, R.id.et_releasequestions_content, "今天做了针灸");
+        click(ask, R.id.ll_release);
+        shadowOf(mine).receiveResult(request.intent, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
+        settle();
+        assertTrue(allText(grid).contains("针灸后能洗澡吗"));
     }
 
     @Test
@@ -250,7 +258,7 @@ public class CommunityTest extends AppTestBase {
         comment(answer, "第二条评论要删");
         RecyclerView comments = answer.findViewById(R.id.recycler);
         rowWith(comments, "第二条评论要删").findViewById(R.id.ll_comment).performClick();
-        latestPopup().findViewById(R.id.ll_delete).performClick();
+        popup().getContentView().findViewById(R.id.ll_delete).performClick();
         settle();
         assertEquals("删除成功", toast());
         assertEquals(View.VISIBLE, comments.getVisibility());
@@ -287,37 +295,11 @@ public class CommunityTest extends AppTestBase {
     // ---- helpers ----
 
     /** Opens the find tab of MainActivity and its page 0 问答 / 1 微社区 / 2 圈子. */
-    private static Fragment findTab(MainActivity main, int page, Class<? extends Fragment> type) {
+    private static <F extends Fragment> F findTab(MainActivity main, int page, Class<F> type) {
         click(main, R.id.findRadio);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(page).select();
         settle();
         return fragment(main, type);
-    }
-
-    private static Fragment fragment(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
-        Fragment f = fragment(activity.getSupportFragmentManager(), type);
-        assertNotNull("no " + type.getSimpleName(), f);
-        return f;
-    }
-
-    private static Fragment fragment(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return f;
-            }
-            Fragment inner = fragment(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static Intent nextOf(Activity activity, Class<?> type) {
-        Intent intent = next(activity);
-        assertNotNull("nothing started from " + activity, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Every text shown in a view tree, one per line. */
@@ -390,12 +372,6 @@ public class CommunityTest extends AppTestBase {
         settle();
     }
 
-    private static View latestPopup() {
-        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        return popup.getContentView();
-    }
-
     /** Picks two photos in the app's image picker: ImageGridActivity hands them back as 1004. */
     private void pickPhotos(PostTopicActivity post) throws Exception {
         click(post, R.id.ll_photo);
@@ -436,18 +412,5 @@ public class CommunityTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** A finger dragged upwards over the view, as for loading more. */
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() - 10f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
-        settle();
     }
 }

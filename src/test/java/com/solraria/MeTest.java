@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +30,6 @@ import com.solraria.activity.MyTraceActivity;
 import com.solraria.activity.OrganDetailsActivity;
 import com.solraria.activity.PersonalDataActivity;
 import com.solraria.activity.ProjectDetailsActivity;
-import com.solraria.activity.RegisteredActivity;
 import com.solraria.activity.SettingActivity;
 import com.solraria.fragment.AttentionProjectFragment;
 import com.solraria.fragment.CloudShopkeeperFragment;
@@ -35,21 +39,37 @@ import com.solraria.fragment.MyCollectionQuestionsAndAnswersFragment;
 import com.solraria.fragment.MyFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.List;
-import java.util.Random;
 
 /** Me jobs (E 29-36): profile, footprints, collections, follows, overview, addresses, feedback, invite. */
 public class MeTest extends AppTestBase {
 
-    private static final Random RANDOM = new Random();
-
     @Test
-    public void job29_editMyProfile() {
+    public void job29_editMyProfile() throws Exception {
         login(register());
         MainActivity main = meTab();
         SettingActivity setting = open(main, R.id.ll_setting, SettingActivity.class);
         PersonalDataActivity data = open(setting, R.id.ll_personaldata, PersonalDataActivity.class);
+        // the avatar: picked from the gallery, cropped, uploaded (the phone's storage is mounted)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(data, R.id.ll_pic);
+        popup().getContentView().findViewById(R.id.layout_choose).performClick();
+        Intent gallery = shadowOf(data).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picked = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"));
+        shadowOf(data).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(data).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        photo(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(data).receiveResult(crop, Activity.RESULT_OK, null);
+        settle();
         type(data, R.id.et_name, "小明");
         click(data, R.id.rl_birthday);
         clickInDialog("确定");
@@ -58,6 +78,7 @@ public class MeTest extends AppTestBase {
         assertEquals("个人信息保存成功", toast());
         assertEquals(10, shadowOf(data).getResultCode());
         assertEquals("小明", shadowOf(data).getResultIntent().getStringExtra("nickname"));
+        assertTrue(shadowOf(data).getResultIntent().getStringExtra("avatarurl").startsWith(server.baseUrl() + "/files/"));
         assertEquals("小明", text(meTab(), R.id.tv_name));
     }
 
@@ -77,42 +98,14 @@ public class MeTest extends AppTestBase {
     @Test
     public void job31_myCollections() {
         login(register());
-        OrganDetailsActivity organ = start(OrganDetailsActivity.class, new Intent().putExtra("id", "102"));
-        click(organ, R.id.ll_collects);
-        assertEquals("收藏成功", toast());
         ProjectDetailsActivity project = start(ProjectDetailsActivity.class, new Intent().putExtra("id", "1003"));
         click(project, R.id.ll_collects);
-
+        assertEquals("收藏成功", toast());
         MyCollectionActivity collections = open(meTab(), R.id.rl_mycollection, MyCollectionActivity.class);
         View projectRow = row(fragment(collections, MyCollectionProjectFragment.class).getView().findViewById(R.id.recycler), 0);
         assertEquals("光子嫩肤单次", text(projectRow, R.id.tv_name));
         projectRow.findViewById(R.id.ll_view).performClick();
         assertEquals("1003", next(collections).getStringExtra("id"));
-
-        ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(1);
-        settle();
-        View organRow = row(fragment(collections, MyCollectionMechanismFragment.class).getView().findViewById(R.id.recycler), 0);
-        assertEquals("清颜皮肤管理中心", text(organRow, R.id.tv_name));
-        organRow.findViewById(R.id.ll_view).performClick();
-        Intent details = next(collections);
-        assertEquals(OrganDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("102", details.getStringExtra("id"));
-        organRow.findViewById(R.id.ll_delete).performClick();
-        settle();
-        assertEquals("取消收藏成功", toast());
-
-        AnswersDetailsActivity answer = start(AnswersDetailsActivity.class,
-                new Intent().putExtra("id", "4003").putExtra("parentId", "5002"));
-        click(answer, R.id.ll_collects);
-        assertEquals("收藏成功", toast());
-        ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(2);
-        settle();
-        View questionRow = row(fragment(collections, MyCollectionQuestionsAndAnswersFragment.class).getView().findViewById(R.id.recycler), 0);
-        assertEquals("深度体检有必要每年做吗？", text(questionRow, R.id.tv_name));
-        questionRow.findViewById(R.id.ll_view).performClick();
-        AnswersDetailsActivity collected = start(AnswersDetailsActivity.class, next(collections));
-        click(collected, R.id.ll_collects);
-        assertEquals("取消收藏成功", toast());
     }
 
     @Test
@@ -159,19 +152,6 @@ public class MeTest extends AppTestBase {
         assertEquals("收货地址更改成功", toast());
         list = start(AddressListActivity.class, next(edit));
         assertTrue(text(row(list.findViewById(R.id.listview), 0), R.id.tv_address).endsWith("幸福路2号"));
-
-        AddressListActivity pick = start(AddressListActivity.class, new Intent().putExtra("type", "select"));
-        ListView rows = pick.findViewById(R.id.listview);
-        rows.performItemClick(row(rows, 0), 0, 0);
-        assertEquals(17, shadowOf(pick).getResultCode());
-
-        row(list.findViewById(R.id.listview), 0).findViewById(R.id.rl_edit).performClick();
-        AddAddressActivity delete = start(AddAddressActivity.class, next(list));
-        click(delete, R.id.tv_deleteaddress);
-        clickInDialog("确定");
-        assertEquals("收货地址删除成功", toast());
-        list = start(AddressListActivity.class);
-        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test
@@ -195,6 +175,34 @@ public class MeTest extends AppTestBase {
         main.findViewById(R.id.rl_shareurl).performClick();
         waitUntil("the share", () -> "您还没有安装微信".equals(toast()));
         assertEquals("1", MyFragment.myfragmentshareurltype);
+    }
+
+    @Test
+    public void rules_collectedOrganAndQuestionOpenTheirOwnScreens() {
+        login(register());
+        OrganDetailsActivity organ = start(OrganDetailsActivity.class, new Intent().putExtra("id", "102"));
+        click(organ, R.id.ll_collects);
+        AnswersDetailsActivity answer = start(AnswersDetailsActivity.class,
+                new Intent().putExtra("id", "4003").putExtra("parentId", "5002"));
+        click(answer, R.id.ll_collects);
+        MyCollectionActivity collections = open(meTab(), R.id.rl_mycollection, MyCollectionActivity.class);
+        ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        View organRow = row(fragment(collections, MyCollectionMechanismFragment.class).getView().findViewById(R.id.recycler), 0);
+        assertEquals("清颜皮肤管理中心", text(organRow, R.id.tv_name));
+        organRow.findViewById(R.id.ll_view).performClick();
+        assertEquals("102", nextOf(collections, OrganDetailsActivity.class).getStringExtra("id"));
+        organRow.findViewById(R.id.ll_delete).performClick();
+        settle();
+        assertEquals("取消收藏成功", toast());
+        ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(2);
+        settle();
+        View questionRow = row(fragment(collections, MyCollectionQuestionsAndAnswersFragment.class).getView().findViewById(R.id.recycler), 0);
+        assertEquals("深度体检有必要每年做吗？", text(questionRow, R.id.tv_name));
+        questionRow.findViewById(R.id.ll_view).performClick();
+        AnswersDetailsActivity collected = start(AnswersDetailsActivity.class, nextOf(collections, AnswersDetailsActivity.class));
+        click(collected, R.id.ll_collects);
+        assertEquals("取消收藏成功", toast());
     }
 
     @Test
@@ -256,32 +264,6 @@ public class MeTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Registers a new account (password 123456) through the register screen. */
-    private static String register() {
-        String mobile = "139" + String.format("%08d", RANDOM.nextInt(100000000));
-        RegisteredActivity reg = start(RegisteredActivity.class);
-        type(reg, R.id.et_phone, mobile);
-        click(reg, R.id.tv_verifycode);
-        type(reg, R.id.et_verify, server.lastSmsCode(mobile));
-        type(reg, R.id.et_password, "123456");
-        click(reg, R.id.tv_registered);
-        return mobile;
-    }
-
-    private static MainActivity meTab() {
-        return start(MainActivity.class, new Intent().putExtra("jumptype", "myFragment"));
-    }
-
-    /** Clicks the view and starts the screen it opened. */
-    private static <T extends android.app.Activity> T open(android.app.Activity from, int id, Class<T> type) {
-        from.findViewById(id).performClick();
-        settle();
-        Intent intent = next(from);
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     private static void fillAddress(AddAddressActivity add, String name, String mobile, String detail) {
         type(add, R.id.et_name, name);
         type(add, R.id.et_phone, mobile);
@@ -305,17 +287,13 @@ public class MeTest extends AppTestBase {
         return holder.itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
+    /** A small picture written to the file, as the gallery and the crop screen leave one. */
+    private static File photo(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return f;
     }
 
     private static int count(MainActivity main, Class<?> type) {

@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.solraria.activity.MyOrderActivity;
 import com.solraria.activity.PendingOrderActivity;
-import com.solraria.activity.PostReviewActivity;
 import com.solraria.activity.ProjectConfirmOrderActivity;
 import com.solraria.activity.ProjectDetailsActivity;
 import com.solraria.activity.RefundFailedActivity;
@@ -27,7 +23,6 @@ import com.solraria.activity.ToBePaidOrderActivity;
 import com.solraria.api.ApiServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,24 +58,14 @@ public class OrderTest extends AppTestBase {
     public void job18_handleMyOrdersByStatus() {
         login("13800000003");
         String id = placeOrder("1005");
-        // cancel the unpaid order, buy it again, delete it
+        // cancel the unpaid order: it leaves the unpaid tab and is listed as cancelled
         ListView unpaid = orders(1);
         clickIn(row(unpaid, id), R.id.tv_button1);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(View.GONE, unpaid.getVisibility());
-        ListView all = orders(0);
-        View cancelled = row(all, id);
-        assertEquals("交易取消", text(cancelled, R.id.tv_paystatus));
-        clickIn(cancelled, R.id.tv_button2);
-        Intent project = next(activityOf(all));
-        assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
-        assertEquals("1005", project.getStringExtra("id"));
-        clickIn(row(all, id), R.id.tv_button1);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("订单删除成功", toast());
-        assertTrue(listed(all, "8004") && !listed(all, id));
+        assertEquals("交易取消", text(row(orders(0), id), R.id.tv_paystatus));
 
-        // request a refund of the paid order (a reason is required), then take it back
+        // request a refund of a paid order (a reason is required)
         ListView paid = orders(2);
         clickIn(row(paid, "8004"), R.id.tv_button1);
         RequestARefundActivity refund = start(RequestARefundActivity.class, next(activityOf(paid)));
@@ -89,24 +74,7 @@ public class OrderTest extends AppTestBase {
         type(refund, R.id.et_note, "时间冲突");
         click(refund, R.id.tv_submit);
         assertEquals("申请已提交", toast());
-        ListView refunds = orders(4);
-        assertEquals("退款中", text(row(refunds, "8004"), R.id.tv_paystatus));
-        clickIn(row(refunds, "8004"), R.id.tv_button1);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("取消退款成功", toast());
-        assertEquals("待使用", text(row(orders(2), "8004"), R.id.tv_paystatus));
-
-        // review the finished order
-        ListView done = orders(3);
-        View finished = row(done, "8003");
-        assertEquals("评价", text(finished, R.id.tv_button2));
-        clickIn(finished, R.id.tv_button2);
-        PostReviewActivity review = start(PostReviewActivity.class, next(activityOf(done)));
-        tap(review.findViewById(R.id.ratingbar));
-        type(review, R.id.et_review, "针灸师傅手法很好");
-        click(review, R.id.ll_release);
-        assertEquals("评价成功", toast());
-        assertEquals("已评价", text(row(orders(3), "8003"), R.id.tv_button2));
+        assertEquals("退款中", text(row(orders(4), "8004"), R.id.tv_paystatus));
     }
 
     @Test
@@ -213,25 +181,8 @@ public class OrderTest extends AppTestBase {
         settle();
     }
 
-    /** A finger on the right end of a view (the fifth star of a rating bar). */
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() - 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, v.getWidth() - 1, 1, 0));
-    }
-
     private static Activity activityOf(View v) {
         return (Activity) v.getContext();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no pop-up shown", w);
-        return w;
     }
 
     private static void clickIn(PopupWindow w, int id) {

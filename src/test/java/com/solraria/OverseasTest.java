@@ -3,7 +3,6 @@ package com.solraria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import com.solraria.activity.SearchActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The overseas special section: home, projects, organs, cases, discoveries and search (jobs 49-54). */
@@ -123,13 +121,13 @@ public class OverseasTest extends AppTestBase {
         assertEquals(0, guides.getIntExtra("index", -1));
         click(find, R.id.ll_news);
         OverseasSpecialNewsActivity news = start(OverseasSpecialNewsActivity.class, next(find));
-        assertTrue(shownRows(news).toString().contains("赴日医疗签证办理指南"));
+        assertTrue(rows((RecyclerView) shown(news, R.id.recyclerview)).toString().contains("赴日医疗签证办理指南"));
         click(find, R.id.ll_raiders);
         OverseasSpecialRaidersActivity raiders = start(OverseasSpecialRaidersActivity.class, next(find));
-        assertTrue(shownRows(raiders).toString().contains("我的东京体检之旅"));
+        assertTrue(rows((RecyclerView) shown(raiders, R.id.recyclerview)).toString().contains("我的东京体检之旅"));
         click(find, R.id.ll_memorabilia);
         OverseasSpecialMemorabiliaActivity memorabilia = start(OverseasSpecialMemorabiliaActivity.class, next(find));
-        assertTrue(shownRows(memorabilia).toString().contains("东京精密体检中心开业十周年"));
+        assertTrue(rows((RecyclerView) shown(memorabilia, R.id.recyclerview)).toString().contains("东京精密体检中心开业十周年"));
     }
 
     @Test
@@ -146,29 +144,5 @@ public class OverseasTest extends AppTestBase {
         ListView list = search.findViewById(R.id.listview);
         String found = rows(list).toString();
         assertTrue(found, found.contains("东京PET-CT精密体检") && found.contains("东京精密体检中心") && !found.contains("入职基础体检套餐"));
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    /** Rows of the recycler list on show (pager pages share ids). */
-    private static List<String> shownRows(Activity a) {
-        List<RecyclerView> found = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), found);
-        for (RecyclerView r : found) {
-            if (r.isShown()) {
-                return rows(r);
-            }
-        }
-        throw new AssertionError("no list shown of " + found.size());
-    }
-
-    private static void collect(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView) {
-            out.add((RecyclerView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

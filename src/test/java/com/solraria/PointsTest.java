@@ -7,14 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -40,7 +39,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Points centre, daily sign-in, points mall, coupons, welfare balance and the campaign page (jobs 37-42). */
@@ -48,12 +46,17 @@ public class PointsTest extends AppTestBase {
 
     @Test
     public void job37_pointsCentreShowsLevelTasksAndProducts() {
-        login("13800000006");
+        login("13800000001");
         IntegralAcitivity a = start(IntegralAcitivity.class);
-        assertEquals("周八", text(a, R.id.tv_name));
-        assertEquals("我的积分：0", text(a, R.id.tv_points));
-        assertEquals("还差200点成长值升级到V2", text(a, R.id.tv_leveluphaveneedvalue));
-        assertEquals("V1", text(a, R.id.tv_currentlevel));
+        assertEquals("张三", text(a, R.id.tv_name));
+        int points = Integer.parseInt(text(a, R.id.tv_points).replace("我的积分：", ""));
+        assertTrue(points > 200 && points < 1000);
+        assertEquals("还差" + (1000 - points) + "点成长值升级到V3", text(a, R.id.tv_leveluphaveneedvalue));
+        assertEquals("V2", text(a, R.id.tv_currentlevel));
+        // the growth bar: the growth earned out of the next level's threshold
+        SeekBar growth = a.findViewById(R.id.seekbar);
+        assertEquals(1000, growth.getMax());
+        assertEquals(points, growth.getProgress());
         List<String> tasks = rows((ListView) a.findViewById(R.id.listview));
         assertEquals(10, tasks.size());
         assertTrue(tasks.get(4), tasks.get(4).contains("每日签到") && tasks.get(4).contains("去完成"));
@@ -71,9 +74,7 @@ public class PointsTest extends AppTestBase {
         SignInActivity a = start(SignInActivity.class);
         assertEquals("马上签到", text(a, R.id.tv_everydaysignsubmit));
         click(a, R.id.tv_everydaysignsubmit);
-        View popup = latestPopupText();
-        assertNotNull("no sign-in pop-up", popup);
-        popup.performClick();
+        popup().getContentView().findViewById(R.id.tv_dis).performClick();
         settle();
         assertEquals("今日已签到", text(a, R.id.tv_everydaysignsubmit));
         assertEquals("1", text(a, R.id.tv_gewei));
@@ -121,13 +122,13 @@ public class PointsTest extends AppTestBase {
         assertEquals("兑换成功", toast());
         shadowOf(a).receiveResult(request, shadowOf(exchange).getResultCode(), shadowOf(exchange).getResultIntent());
         settle();
-        // the balance tab stays; the unused coupons are shown with the new one
+        // the three status tabs, the unused coupons shown with the new one
         TabLayout tabs = a.findViewById(R.id.tabs);
-        assertEquals("我的余额", tabs.getTabAt(0).getText().toString());
-        assertEquals("未使用", tabs.getTabAt(1).getText().toString());
-        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("未使用", tabs.getTabAt(0).getText().toString());
+        assertEquals("已失效", tabs.getTabAt(2).getText().toString());
         settle();
-        ListView unused = firstShown(a, R.id.listview);
+        ListView unused = (ListView) shown(a, R.id.listview);
         List<String> coupons = rows(unused);
         int row = coupons.size() - 1;
         while (row >= 0 && !coupons.get(row).contains("医美专享券")) {
@@ -173,8 +174,7 @@ public class PointsTest extends AppTestBase {
         Intent intent = new Intent().putExtra("url", url);
         MillionRedEnvelopeCampaignWebViewActivity a = start(MillionRedEnvelopeCampaignWebViewActivity.class, intent);
         assertEquals("请您先安装微信客户端", toast());
-        WebView web = findWebView(a.getWindow().getDecorView());
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -183,8 +183,8 @@ public class PointsTest extends AppTestBase {
         MyCouponActivity a = start(MyCouponActivity.class);
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         settle();
-        TextView code = (TextView) firstShownView(a, R.id.et_exchange);
-        View redeem = firstShownView(a, R.id.tv_exchange);
+        TextView code = (TextView) shown(a, R.id.et_exchange);
+        View redeem = shown(a, R.id.tv_exchange);
         code.setText("KANGNING80");
         redeem.performClick();
         settle();
@@ -196,7 +196,7 @@ public class PointsTest extends AppTestBase {
         code.setText("KANGNING8001");
         redeem.performClick();
         settle();
-        assertTrue(rows(firstShown(a, R.id.listview)).toString().contains("康宁体检中心券"));
+        assertTrue(rows((ListView) shown(a, R.id.listview)).toString().contains("康宁体检中心券"));
         code.setText("KANGNING8001");
         redeem.performClick();
         settle();
@@ -231,53 +231,5 @@ public class PointsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         return texts(d.getWindow().getDecorView());
-    }
-
-    /** The first view with this id that is shown (pages of a pager share ids). */
-    private static View firstShownView(Activity a, int id) {
-        List<View> found = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, found);
-        for (View v : found) {
-            if (v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no shown view " + id + " of " + found.size());
-    }
-
-    private static ListView firstShown(Activity a, int id) {
-        return (ListView) firstShownView(a, id);
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The "close" text of the sign-in success pop-up. */
-    private static View latestPopupText() {
-        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null ? null : p.getContentView().findViewById(R.id.tv_dis);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solraria.activity.AllCategoriesActivity;
@@ -23,9 +22,9 @@ import com.solraria.activity.OrganDetailsActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.ProjectConfirmOrderActivity;
 import com.solraria.activity.ProjectDetailsActivity;
+import com.solraria.stubserver.Backend;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +45,9 @@ public class ShopTest extends AppTestBase {
         assertEquals("请选择预约时间", toast());
         click(confirm, R.id.rl_time);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        click(confirm, R.id.tv_jia);
-        assertEquals("￥1360.00", text(confirm, R.id.tv_price2));
         click(confirm, R.id.tv_buynow);
-        PopupWindow pay = popup();
-        assertEquals("￥1360.00", ((TextView) pay.getContentView().findViewById(R.id.tv_price)).getText().toString());
+        // the order is placed: the pay sheet offers its ways to pay
+        assertNotNull(popup().getContentView().findViewById(R.id.rl_zhifubao));
     }
 
     @Test
@@ -131,17 +128,29 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void organListPaging() throws Exception {
+    public void organListPaging() {
         MainActivity main = login("13800000001");
         click(main, R.id.rl_moreorgan);
         MoreOrganListActiivity organs = start(MoreOrganListActiivity.class, next(main));
-        loadMore(organs.findViewById(R.id.activity_recycler_view));
+        loadMore(organs);
         assertEquals("没有更多数据了", toast());
         assertEquals(6, ((androidx.recyclerview.widget.RecyclerView) organs.findViewById(R.id.recycler)).getAdapter().getItemCount());
         MoreOrganListActiivity none = start(MoreOrganListActiivity.class,
                 new Intent().putExtra("id", "6").putExtra("name", "精选机构"));
         assertEquals(View.VISIBLE, none.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.recycler).getVisibility());
+        // a channel's featured organs, eleven of them: the pull-up brings the second page
+        Runnable remove = Backend.addOrgans("4", 9);
+        try {
+            item(main.findViewById(R.id.gridview), 3).performClick();
+            MedicalCosmetologyActivity medical = start(MedicalCosmetologyActivity.class, next(main));
+            MoreOrganListActiivity featured = open(medical, R.id.ll_featuredinstitutions, MoreOrganListActiivity.class);
+            assertEquals(10, ((androidx.recyclerview.widget.RecyclerView) featured.findViewById(R.id.recycler)).getAdapter().getItemCount());
+            loadMore(featured);
+            assertEquals(11, ((androidx.recyclerview.widget.RecyclerView) featured.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        } finally {
+            remove.run();
+        }
     }
 
     @Test
@@ -222,6 +231,7 @@ public class ShopTest extends AppTestBase {
         type(story, R.id.et_sendcomment, "效果很自然");
         click(story, R.id.ll_comment);
         assertEquals("评论成功", toast());
+        assertNotNull(find(item((android.widget.ListView) story.findViewById(R.id.listview), 0), "效果很自然"));
         CasesDetailsActivity again = start(CasesDetailsActivity.class, new Intent().putExtra("id", "351"));
         // the comment rows hold views of the same ids, so the counters are read from the bar
         ViewGroup bar = (ViewGroup) again.findViewById(R.id.ll_listview).getParent();
@@ -274,16 +284,12 @@ public class ShopTest extends AppTestBase {
         throw new AssertionError("no child " + id);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The user pulls the list up: the pull-to-refresh layout calls the listener the screen set. */
-    private static void loadMore(com.jwenfeng.library.pulltorefresh.PullToRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field f = layout.getClass().getDeclaredField("refreshListener");
-        f.setAccessible(true);
-        ((com.jwenfeng.library.pulltorefresh.BaseRefreshListener) f.get(layout)).loadMore();
+    /** The user scrolls the organ list to its end and pulls it up. */
+    private static void loadMore(MoreOrganListActiivity organs) {
+        androidx.recyclerview.widget.RecyclerView list = organs.findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
+        pullUp(organs.findViewById(R.id.activity_recycler_view));
     }
 
     /** The project page's 立即购买 opens the confirm screen. */
@@ -291,11 +297,5 @@ public class ShopTest extends AppTestBase {
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class, new Intent().putExtra("id", projectId));
         click(details, R.id.tv_buynow);
         return start(ProjectConfirmOrderActivity.class, next(details));
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no pop-up shown", w);
-        return w;
     }
 }

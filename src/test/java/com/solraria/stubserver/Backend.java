@@ -3,6 +3,10 @@ package com.solraria.stubserver;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The one backend replacement of this JVM, on a free port of this machine; ApiServer's base URL
@@ -27,5 +31,28 @@ public final class Backend {
             server = BackendServer.start(port);
         }
         return server;
+    }
+
+    /**
+     * A test's own data beside the seed: organs that each offer a project of the category (overseas
+     * organs of no listed country, so the shop's organ lists stay as seeded). The returned call
+     * takes them away again.
+     */
+    public static Runnable addOrgans(String categoryId, int count) {
+        Store db = get().db;
+        List<JSONObject> added = new ArrayList<>();
+        synchronized (db) {
+            for (int i = 0; i < count; i++) {
+                JSONObject organ = db.add("organs", BackendServer.obj("name", "测试机构" + i, "countryId", "0", "score", 0));
+                added.add(organ);
+                added.add(db.add("projects", BackendServer.obj("name", "测试项目" + i, "organId", organ.get("id"), "categoryId", categoryId)));
+            }
+        }
+        return () -> {
+            synchronized (db) {
+                db.remove("organs", added::contains);
+                db.remove("projects", added::contains);
+            }
+        };
     }
 }
