@@ -72,18 +72,6 @@ public class PtrFrameLayout extends ViewGroup {
         addView(footer);
     }
 
-    public View getHeaderView() {
-        return mHeaderView;
-    }
-
-    public View getFooterView() {
-        return mFooterView;
-    }
-
-    public View getContentView() {
-        return mContent;
-    }
-
     public void setPtrHandler(PtrHandler2 ptrHandler) {
         mPtrHandler = ptrHandler;
     }

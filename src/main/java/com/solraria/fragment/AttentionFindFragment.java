@@ -51,17 +51,42 @@ public class AttentionFindFragment extends BaseLazyFragment {
     PullToRefreshLayout activityRecyclerView;
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    private Activity activity;
-    private List<AttentionFindInfo> datalist = new ArrayList<>();
-    private AttentionFindAdapter attentionFindAdapter;
+    protected Activity activity;
+    private List datalist = new ArrayList<>();
+    private RecyclerView.Adapter<?> adapter;
     private int current, pages;
     private CustomProgressDialog customProgressDialog;
     private Unbinder unbinder;
+    private final int layout;
+    private final String url, type;
+    private final Class<?> itemClass;
+
+    public AttentionFindFragment() {
+        this(R.layout.fragment_attentionmechanism, ApiServer.USERSATTENTIONLIST, "99", AttentionFindInfo.class);
+    }
+
+    /**
+     * A paged list of another screen: its layout, endpoint, "q" type (null: no "q") and row class.
+     */
+    protected AttentionFindFragment(int layout, String url, String type, Class<?> itemClass) {
+        this.layout = layout;
+        this.url = url;
+        this.type = type;
+        this.itemClass = itemClass;
+    }
+
+    protected RecyclerView.Adapter<?> newAdapter() {
+        return new AttentionFindAdapter(activity, activity);
+    }
+
+    protected void setList(RecyclerView.Adapter<?> adapter, List list) {
+        ((AttentionFindAdapter) adapter).setList(list);
+    }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getActivity(), R.layout.fragment_attentionmechanism, null);
+        View view = View.inflate(getActivity(), layout, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -86,8 +111,8 @@ public class AttentionFindFragment extends BaseLazyFragment {
         }
         mHasLoadedOnce = false;
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
-        attentionFindAdapter = new AttentionFindAdapter(activity, activity);
-        recycler.setAdapter(attentionFindAdapter);
+        adapter = newAdapter();
+        recycler.setAdapter(adapter);
         recycler.setHasFixedSize(true);
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -114,25 +139,25 @@ public class AttentionFindFragment extends BaseLazyFragment {
     }
 
     /**
-     * Body: {"q":{"type":"99"},"current":page,"size":pagessize}. Page 1 replaces the list, later
-     * pages are appended.
+     * Body: {"q":{"type":type},"current":page,"size":pagessize} ("q" only with a type). Page 1
+     * replaces the list, later pages are appended.
      */
     private void initData(int page) {
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
             customProgressDialog.show();
         }
         JSONObject jsonobject = new JSONObject();
-        JSONObject queryobject = new JSONObject();
         try {
-            queryobject.put("type", "99");
-            jsonobject.put("q", queryobject);
+            if (type != null) {
+                jsonobject.put("q", new JSONObject().put("type", type));
+            }
             jsonobject.put("current", page);
             jsonobject.put("size", ApiServer.pagessize);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Map<String, Object> params = (Map<String, Object>) JSON.parse(String.valueOf(jsonobject));
-        MyOkHttp.get().post(activity, ApiServer.USERSATTENTIONLIST, "" + Session.getInstance().getToken(), params, new JsonResponseHandler() {
+        MyOkHttp.get().post(activity, url, "" + Session.getInstance().getToken(), params, new JsonResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) throws JSONException {
@@ -142,7 +167,7 @@ public class AttentionFindFragment extends BaseLazyFragment {
                 String code = response.getString("code");
                 if (code.equals("200")) {
                     JSONObject objectdata = response.getJSONObject("data");
-                    List<AttentionFindInfo> list = JSON.parseArray(objectdata.getJSONArray("records").toString(), AttentionFindInfo.class);
+                    List<?> list = JSON.parseArray(objectdata.getJSONArray("records").toString(), itemClass);
                     if (list.size() == 0 && page == 1) {
                         llEmpty.setVisibility(View.VISIBLE);
                         recycler.setVisibility(View.GONE);
@@ -156,8 +181,8 @@ public class AttentionFindFragment extends BaseLazyFragment {
                         }
                         datalist.addAll(list);
                         activityRecyclerView.setCanLoadMore(true);
-                        attentionFindAdapter.setList(datalist);
-                        attentionFindAdapter.notifyDataSetChanged();
+                        setList(adapter, datalist);
+                        adapter.notifyDataSetChanged();
                     }
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();

@@ -110,14 +110,12 @@ final class AccountRoutes {
             return obj("openId", known != null ? s(known.get("openId"))
                     : "o" + UUID.nameUUIDFromBytes(code.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString().replace("-", "").substring(0, 27));
         });
-        s.on("GET", ApiServer.USERSNOTICES, r -> {
+        Handler notices = r -> {
             JSONObject u = r.user();
             return page(newest(db.where("notices", o -> s(o.get("userId")).isEmpty() || eq(o.get("userId"), u.get("id"))), "updateTime"), r);
-        });
-        s.on("POST", ApiServer.USERSNOTICES, r -> {
-            JSONObject u = r.user();
-            return page(newest(db.where("notices", o -> s(o.get("userId")).isEmpty() || eq(o.get("userId"), u.get("id"))), "updateTime"), r);
-        });
+        };
+        s.on("GET", ApiServer.USERSNOTICES, notices);
+        s.on("POST", ApiServer.USERSNOTICES, notices);
         s.on("GET", ApiServer.USERSCURRENT, r -> member(s, r.user()));
         s.on("POST", ApiServer.USERSCURRENT, r -> {
             JSONObject u = r.user();
