@@ -60,6 +60,13 @@ public class ShopTest extends AppTestBase {
         assertEquals(10, hot.getAdapter().getCount());
         androidx.recyclerview.widget.RecyclerView organs = main.findViewById(R.id.recycler_view);
         assertEquals(6, organs.getAdapter().getItemCount());
+        // the hot projects / organs tabs show one list at a time (the organ cards hold ll_organ too)
+        View organTab = (View) main.findViewById(R.id.tv_organ).getParent();
+        assertTrue(hot.isShown() && !main.findViewById(R.id.listview).isShown());
+        organTab.performClick();
+        settle();
+        assertTrue(!hot.isShown() && main.findViewById(R.id.listview).isShown());
+        click(main, R.id.ll_hotproject);
         click(main, R.id.ll_huanyihuan);
         click(main, R.id.iv_limittimebuy1);
         assertEquals(ProjectDetailsActivity.class.getName(), next(main).getComponent().getClassName());
@@ -187,6 +194,9 @@ public class ShopTest extends AppTestBase {
         assertEquals("tel:010-65001001", dial.getDataString());
         click(organ, R.id.tv_buynow);
         assertEquals("此设备暂不支持路线导航", toast());
+        assertEquals(View.GONE, organ.findViewById(R.id.ll_aptitude).getVisibility());
+        click(organ, R.id.rl_aptitude);
+        assertEquals(View.VISIBLE, organ.findViewById(R.id.ll_aptitude).getVisibility());
         OrganDetailsActivity again = start(OrganDetailsActivity.class, new Intent().putExtra("id", "101"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_delete_attention).getVisibility());
     }
