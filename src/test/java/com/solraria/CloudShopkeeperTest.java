@@ -53,7 +53,7 @@ public class CloudShopkeeperTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         // the tab now shows the pending page, also after a fresh start
         MainActivity again = start(MainActivity.class, back);
-        assertNotNull(again.findViewById(R.id.tv_dis));
+        assertNotNull(find(again.getWindow().getDecorView(), "您的云店主申请正在审核中，请耐心等待"));
         assertNull(again.findViewById(R.id.iv_cloudshopkeeper));
     }
 

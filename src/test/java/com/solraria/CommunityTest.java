@@ -39,6 +39,7 @@ import com.solraria.fragment.FindFragment;
 import com.solraria.fragment.LikeFragment;
 import com.solraria.fragment.MessageInteractiveFragment;
 import com.solraria.fragment.MicrocommunityFragment;
+import com.solraria.fragment.NoticeFragment;
 import com.solraria.fragment.QuestionsAndAnswersFragment;
 
 import org.junit.Rule;
@@ -228,6 +229,11 @@ public class CommunityTest extends AppTestBase {
         settle();
         View likes = fragment(messages, LikeFragment.class).getView().findViewById(R.id.recycler);
         assertTrue(allText(likes).contains("点赞"));
+        // 通知: the notices for everyone and for this user, through the shared list fragment
+        ((TabLayout) messages.findViewById(R.id.tabs)).getTabAt(3).select();
+        settle();
+        String notices = allText(fragment(messages, NoticeFragment.class).getView().findViewById(R.id.recycler));
+        assertTrue(notices, notices.contains("您的云店主认证已通过审核。") && notices.contains("五一特惠活动即将开始，敬请关注。"));
         assertEquals(15, shadowOf(messages).getResultCode());
     }
 

@@ -51,12 +51,11 @@ public class PointsTest extends AppTestBase {
         assertEquals("张三", text(a, R.id.tv_name));
         int points = Integer.parseInt(text(a, R.id.tv_points).replace("我的积分：", ""));
         assertTrue(points > 200 && points < 1000);
-        assertEquals("还差" + (1000 - points) + "点成长值升级到V3", text(a, R.id.tv_leveluphaveneedvalue));
-        assertEquals("V2", text(a, R.id.tv_currentlevel));
         // the growth bar: the growth earned out of the next level's threshold
         SeekBar growth = a.findViewById(R.id.seekbar);
         assertEquals(1000, growth.getMax());
-        assertEquals(points, growth.getProgress());
+        assertEquals("还差" + (1000 - growth.getProgress()) + "点成长值升级到V3", text(a, R.id.tv_leveluphaveneedvalue));
+        assertEquals("V2", text(a, R.id.tv_currentlevel));
         List<String> tasks = rows((ListView) a.findViewById(R.id.listview));
         assertEquals(10, tasks.size());
         assertTrue(tasks.get(4), tasks.get(4).contains("每日签到") && tasks.get(4).contains("去完成"));
@@ -89,6 +88,7 @@ public class PointsTest extends AppTestBase {
     public void job39_exchangePointsForGoods() {
         login("13800000003");
         int points = points();
+        int growth = growth();
         PointSmallActivity mall = start(PointSmallActivity.class);
         AdapterView<?> grid = mall.findViewById(R.id.gridview);
         assertEquals(4, grid.getAdapter().getCount());
@@ -108,6 +108,8 @@ public class PointsTest extends AppTestBase {
         assertEquals(1, list.size());
         assertTrue(list.get(0), list.get(0).contains("艾灸贴一盒"));
         assertEquals(points - 150, points());
+        // spending points leaves the growth and the level as they were
+        assertEquals(growth, growth());
     }
 
     @Test
@@ -225,6 +227,10 @@ public class PointsTest extends AppTestBase {
     /** The points the points centre shows. */
     private static int points() {
         return Integer.parseInt(text(start(IntegralAcitivity.class), R.id.tv_points).replace("我的积分：", ""));
+    }
+
+    private static int growth() {
+        return ((SeekBar) start(IntegralAcitivity.class).findViewById(R.id.seekbar)).getProgress();
     }
 
     private static String dialogText() {

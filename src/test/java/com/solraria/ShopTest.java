@@ -16,6 +16,7 @@ import com.solraria.activity.MoreRepliesActivity;
 import com.solraria.activity.ProjectDetailsCommentActivity;
 import com.solraria.activity.SearchActivity;
 import com.solraria.activity.CategoriesDetailedActivity;
+import com.solraria.activity.HealthActivity;
 import com.solraria.activity.MedicalCosmetologyActivity;
 import com.solraria.activity.MoreOrganListActiivity;
 import com.solraria.activity.OrganDetailsActivity;
@@ -89,6 +90,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("面部整形", text(item(level3, 0), R.id.tv_name));
         android.widget.GridView hot = medical.findViewById(R.id.mygridview);
         assertEquals(6, hot.getAdapter().getCount());
+        assertEquals("美容日记", text(medical, R.id.tv_organ));
         item(level3, 0).performClick();
         Intent sub = next(medical);
         assertEquals(CategoriesDetailedActivity.class.getName(), sub.getComponent().getClassName());
@@ -161,6 +163,33 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void rules_listsPageByTheirOwnTabAndSwapTakesFewOffers() {
+        Runnable restore = Backend.keepLimitTimeBuys(3);
+        Runnable remove = Backend.addProjects("701", "105", 11);
+        try {
+            login("13800000001");
+            // the two lists of a page answer in either order, so each page is opened three times
+            for (int round = 0; round < 3; round++) {
+                // the shop home: 24 domestic projects over three pages, one page of organs
+                MainActivity main = start(MainActivity.class);
+                click(main, R.id.ll_huanyihuan);
+                android.widget.GridView hot = main.findViewById(R.id.mygridview);
+                pullUp(main.findViewById(R.id.activityRecyclerView));
+                assertEquals(20, hot.getAdapter().getCount());
+                // a channel: 13 projects over two pages, its organs one page
+                item(main.findViewById(R.id.gridview), 6).performClick();
+                HealthActivity health = start(HealthActivity.class, next(main));
+                android.widget.GridView projects = health.findViewById(R.id.mygridview);
+                pullUp(health.findViewById(R.id.activityRecyclerView));
+                assertEquals(13, projects.getAdapter().getCount());
+            }
+        } finally {
+            restore.run();
+            remove.run();
+        }
+    }
+
+    @Test
     public void job12_searchTheShop() {
         MainActivity main = login("13800000001");
         click(main, R.id.tv_search);
@@ -184,6 +213,9 @@ public class ShopTest extends AppTestBase {
         OrganDetailsActivity organ = start(OrganDetailsActivity.class, new Intent().putExtra("id", "101"));
         assertTrue(ShadowToast.showedToast("请您先安装微信客户端"));
         assertEquals("悦美医疗美容医院", text(organ, R.id.tv_name));
+        // the latest review is shown
+        assertEquals(View.VISIBLE, organ.findViewById(R.id.ll_comment).getVisibility());
+        assertEquals("医生很专业，恢复得很自然。", text(organ, R.id.tv_content));
         click(organ, R.id.tv_submit_attention);
         assertEquals("已关注", toast());
         click(organ, R.id.ll_collects);

@@ -152,11 +152,12 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
     private ShopProjectAdapter shopProjectAdapter;
     /**
      * Page number of the currently selected tab. It is reset to 1 on a tab switch or a refresh,
-     * and otherwise is only updated from the server's "current" when a page arrives with records.
+     * and otherwise is only updated from the server's "current" when a page of the selected tab's
+     * list arrives with records.
      */
     private int current;
     /**
-     * Total page count from the last non-empty page of whichever tab loaded last. Together with
+     * Total page count from the selected tab's last non-empty page. Together with
      * current it decides whether loadMore may ask for another page.
      */
     private int pages;
@@ -447,11 +448,13 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                     // An empty records array changes nothing: the list, current and pages all keep
                     // their previous values.
                     if (data.size() != 0) {
-                        current = jsonObject.getInt("current");
-                        pages = jsonObject.getInt("pages");
+                        if ("1".equals(type)) {
+                            current = jsonObject.getInt("current");
+                            pages = jsonObject.getInt("pages");
+                        }
                         // The server's echoed page number decides whether the list is replaced or
                         // extended. Page 1 replaces the list, and later pages are appended.
-                        if (current == 1) {
+                        if (jsonObject.getInt("current") == 1) {
                             shopProjectAdapter.setData(data);
                         } else {
                             shopProjectAdapter.addDatas(data);
@@ -522,11 +525,13 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                     // As with featured projects, an empty page leaves the organization list and
                     // the paging state untouched.
                     if (data.size() != 0) {
-                        current = jsonObject.getInt("current");
-                        pages = jsonObject.getInt("pages");
+                        if ("2".equals(type)) {
+                            current = jsonObject.getInt("current");
+                            pages = jsonObject.getInt("pages");
+                        }
                         // Page 1 from the server replaces the organization list, and any later
                         // page is appended.
-                        if (current == 1) {
+                        if (jsonObject.getInt("current") == 1) {
                             moreOrganListViewAdapter.setData(data);
                         } else {
                             moreOrganListViewAdapter.addDatas(data);

@@ -190,10 +190,10 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
     private MoreOrganListViewAdapter moreOrganListViewAdapter;
     private ShopProjectAdapter shopProjectAdapter;
     /**
-     * Paging state for whichever tab is active. Both tabs write these same two fields, which is
-     * why every tab switch resets current to 1 before requesting. They are copied from the
-     * server's "current" and "pages" only when a non-empty page arrives; an empty page leaves them
-     * unchanged.
+     * Paging state for whichever tab is active, which is why every tab switch resets current to 1
+     * before requesting. They are copied from the server's "current" and "pages" only when a
+     * non-empty page of the selected tab's list arrives; an empty page, or one of the other list,
+     * leaves them unchanged.
      */
     private int current;
     private int pages;
@@ -499,9 +499,11 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                     // An empty records array changes nothing: the adapter, current and pages all
                     // keep their values.
                     if (shopProjectFeaturedInfo.size() != 0) {
-                        current = data.getInt("current");
-                        pages = data.getInt("pages");
-                        if (current == 1) {
+                        if ("1".equals(type)) {
+                            current = data.getInt("current");
+                            pages = data.getInt("pages");
+                        }
+                        if (data.getInt("current") == 1) {
                             shopProjectAdapter.setData(shopProjectFeaturedInfo);
                         } else {
                             shopProjectAdapter.addDatas(shopProjectFeaturedInfo);
@@ -572,11 +574,13 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                     String records = data.getJSONArray("records").toString();
                     List<MoreOrganListInfo> moreOrganListInfo = JSON.parseArray(records, MoreOrganListInfo.class);
                     if (moreOrganListInfo.size() != 0) {
-                        current = data.getInt("current");
-                        pages = data.getInt("pages");
+                        if ("2".equals(type)) {
+                            current = data.getInt("current");
+                            pages = data.getInt("pages");
+                        }
                         // Page 1 replaces the list, and later pages append. For example, page 2 of
                         // 3 adds its records after those of page 1.
-                        if (current == 1) {
+                        if (data.getInt("current") == 1) {
                             moreOrganListViewAdapter.setData(moreOrganListInfo);
                         } else {
                             moreOrganListViewAdapter.addDatas(moreOrganListInfo);

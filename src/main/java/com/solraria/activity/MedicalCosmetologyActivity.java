@@ -183,8 +183,8 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
     private String longitude;
     /**
      * current is overwritten with the page number the server reports, and pages with its total
-     * page count, after every non-empty tab response; loadMore asks for current + 1, e.g. with
-     * pages 3 and page 2 shown it requests page 3.
+     * page count, after every non-empty response of the selected tab's list; loadMore asks for
+     * current + 1, e.g. with pages 3 and page 2 shown it requests page 3.
      */
     private int current;
     private int pages;
@@ -775,9 +775,11 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                         mygridview.setVisibility(View.VISIBLE);
                         // Page 1 replaces the adapter contents, and any later page is appended to
                         // it.
-                        current = returnData.getInt("current");
-                        pages = returnData.getInt("pages");
-                        if (current == 1) {
+                        if ("1".equals(type)) {
+                            current = returnData.getInt("current");
+                            pages = returnData.getInt("pages");
+                        }
+                        if (returnData.getInt("current") == 1) {
                             shopProjectAdapter.setData(shopProjectFeaturedInfos);
                         } else {
                             shopProjectAdapter.addDatas(shopProjectFeaturedInfos);
@@ -852,9 +854,11 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         mygridview.setVisibility(View.VISIBLE);
-                        current = returnData.getInt("current");
-                        pages = returnData.getInt("pages");
-                        if (current == 1) {
+                        if ("2".equals(type)) {
+                            current = returnData.getInt("current");
+                            pages = returnData.getInt("pages");
+                        }
+                        if (returnData.getInt("current") == 1) {
                             medicalCosmetologyCasesAdapter.setData(medicalCosmetologyCasesInfos);
                         } else {
                             medicalCosmetologyCasesAdapter.addDatas(medicalCosmetologyCasesInfos);

@@ -649,7 +649,7 @@ public class OrganDetailsActivity extends BaseActivity implements OrganDetailsBa
                     if (organCommentsInfos.size() == 0) {
                         llComment.setVisibility(View.GONE);
                     } else {
-                        llComment.setVisibility(View.GONE);
+                        llComment.setVisibility(View.VISIBLE);
                         tvNickname.setText("" + organCommentsInfos.get(0).getNickName());
                         tvContent.setText("" + organCommentsInfos.get(0).getContent());
                         tvLabel.setText("" + organCommentsInfos.get(0).getLabel());

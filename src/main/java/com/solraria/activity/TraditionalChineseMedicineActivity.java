@@ -176,13 +176,13 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
     private String name;
     private CustomProgressDialog customProgressDialog;
     /**
-     * current and pages are shared by both paged lists. Switching tabs or refreshing resets
-     * current to 1, so the counters always describe the list that type selects.
+     * current and pages describe the list that type selects: only its answers set them, and
+     * switching tabs or refreshing resets current to 1.
      */
     private int current;
     /**
-     * Total page count as last reported by the server. It is compared with current in loadMore to
-     * stop further paging.
+     * Total page count as last reported for the selected list. It is compared with current in
+     * loadMore to stop further paging.
      */
     private int pages;
     /**
@@ -555,11 +555,13 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                             } else {
                                 // The page number is taken from the server reply, not from the
                                 // requested value.
-                                current = data.getInt("current");//当前页
-                                pages = data.getInt("pages");//总页数
+                                if ("1".equals(type)) {
+                                    current = data.getInt("current");//当前页
+                                    pages = data.getInt("pages");//总页数
+                                }
                                 // Page 1 replaces the adapter contents; any later page is
                                 // appended.
-                                if (current == 1) {
+                                if (data.getInt("current") == 1) {
                                     shopProjectAdapter.setData(datas);
                                 } else {
                                     shopProjectAdapter.addDatas(datas);
@@ -633,9 +635,11 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                                 // Same paging rules as the project list: the server's page number
                                 // wins, page 1 replaces, later pages append, and an empty page
                                 // changes nothing.
-                                current = data.getInt("current");
-                                pages = data.getInt("pages");
-                                if (current == 1) {
+                                if ("2".equals(type)) {
+                                    current = data.getInt("current");
+                                    pages = data.getInt("pages");
+                                }
+                                if (data.getInt("current") == 1) {
                                     moreOrganListViewAdapter.setData(datas);
                                 } else {
                                     moreOrganListViewAdapter.addDatas(datas);

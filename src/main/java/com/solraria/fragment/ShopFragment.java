@@ -222,13 +222,13 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
 
     /**
      * Page index of the active list. It is set only from the "current" field of a non-empty
-     * response, so a load-more request for current + 1 does not advance it until that page
-     * actually arrives.
+     * response of that list, so a load-more request for current + 1 does not advance it until
+     * that page actually arrives.
      */
     private int current;
     /**
-     * Last page reported by the server. It stays 0 until the first non-empty page arrives, so an
-     * early load-more with current 1 still requests page 2.
+     * Last page reported for the active list. It stays 0 until the first non-empty page arrives,
+     * so an early load-more with current 1 still requests page 2.
      */
     private int pages;
     private List<MoreOrganListInfo> datalist = new ArrayList<>();
@@ -518,9 +518,11 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
                     if (shopOrganList.size() != 0) {
                         // ShopFragment.this is required because the parameter named current hides
                         // the field.
-                        ShopFragment.this.current = data.getInt("current");
-                        pages = data.getInt("pages");
-                        if (ShopFragment.this.current == 1) {
+                        if ("1".equals(type)) {
+                            ShopFragment.this.current = data.getInt("current");
+                            pages = data.getInt("pages");
+                        }
+                        if (data.getInt("current") == 1) {
                             shopProjectAdapter.setData(shopOrganList);
                         } else {
                             shopProjectAdapter.addDatas(shopOrganList);
@@ -585,9 +587,11 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
                     JSONObject data = response.getJSONObject("data");
                     List<MoreOrganListInfo> shopOrganList = JSON.parseArray(data.getJSONArray("records").toString(), MoreOrganListInfo.class);
                     if (shopOrganList.size() != 0) {
-                        ShopFragment.this.current = data.getInt("current");
-                        pages = data.getInt("pages");
-                        if (ShopFragment.this.current == 1) {
+                        if ("2".equals(type)) {
+                            ShopFragment.this.current = data.getInt("current");
+                            pages = data.getInt("pages");
+                        }
+                        if (data.getInt("current") == 1) {
                             moreOrganListViewAdapter.setData(shopOrganList);
                         } else {
                             moreOrganListViewAdapter.addDatas(shopOrganList);
@@ -647,7 +651,7 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
         switch (view.getId()) {
             case R.id.ll_huanyihuan:
                 limitTimeBuy = RandomUtils.getRandomList(limitTimeBuy, 5);
-                if (limitTimeBuy.size() >= 0) {
+                if (limitTimeBuy.size() >= 5) {
                     Glide.with(getActivity()).load(limitTimeBuy.get(0).getIcon() + "").into(ivLimittimebuy1);
                     Glide.with(getActivity()).load(limitTimeBuy.get(1).getIcon() + "").into(ivLimittimebuy2);
                     Glide.with(getActivity()).load(limitTimeBuy.get(2).getIcon() + "").into(ivLimittimebuy3);

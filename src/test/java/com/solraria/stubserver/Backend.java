@@ -6,6 +6,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
@@ -54,5 +55,39 @@ public final class Backend {
                 db.remove("projects", added::contains);
             }
         };
+    }
+
+    /**
+     * Projects of the category that one seeded organ offers, so the category's organ list stays
+     * one page. The returned call takes them away again.
+     */
+    public static Runnable addProjects(String categoryId, String organId, int count) {
+        Store db = get().db;
+        List<JSONObject> added = new ArrayList<>();
+        synchronized (db) {
+            for (int i = 0; i < count; i++) {
+                added.add(db.add("projects", BackendServer.obj("name", "测试项目" + i, "organId", organId, "categoryId", categoryId)));
+            }
+        }
+        return () -> {
+            synchronized (db) {
+                db.remove("projects", added::contains);
+            }
+        };
+    }
+
+    /** The shop home's limited-time buys cut to the first count; the returned call puts them back. */
+    public static Runnable keepLimitTimeBuys(int count) {
+        Store db = get().db;
+        synchronized (db) {
+            JSONObject adv = db.settings.getJSONObject("shopex").getJSONObject("adv");
+            JSONArray all = adv.getJSONArray("limitTimeBuy");
+            adv.put("limitTimeBuy", new JSONArray(all.subList(0, count)));
+            return () -> {
+                synchronized (db) {
+                    adv.put("limitTimeBuy", all);
+                }
+            };
+        }
     }
 }

@@ -255,7 +255,7 @@ final class AccountRoutes {
     static JSONObject newUser(BackendServer s, String mobile, String password) {
         JSONObject u = obj("mobile", mobile, "password", password, "openId", "",
                 "nickName", "用户" + mobile.substring(mobile.length() - 4), "avatar", s.url("/img/avatar.png"),
-                "sex", 2, "birthday", "", "customWord", "", "vipStatus", -1, "points", 0, "balance", 0,
+                "sex", 2, "birthday", "", "customWord", "", "vipStatus", -1, "points", 0, "growth", 0, "balance", 0,
                 "redbagAmount", 0, "inviterId", "", "createTime", now());
         s.db.add("users", u);
         u.put("recordCode", "R" + u.get("id"));
@@ -306,7 +306,7 @@ final class AccountRoutes {
         return m;
     }
 
-    /** Points of a mission: one-time missions once, daily missions once a day. */
+    /** Points and growth of a mission: one-time missions once, daily missions once a day. */
     static boolean award(BackendServer s, JSONObject u, String eventKey) {
         JSONObject mission = s.db.find("missions", o -> eq(o.get("eventKey"), eventKey));
         if (mission == null || missionDone(s, u, mission)) {
@@ -314,6 +314,8 @@ final class AccountRoutes {
         }
         int pts = toInt(mission.get("points"), 0);
         u.put("points", toInt(u.get("points"), 0) + pts);
+        // growth rises by a tenth of each award, as the task rows say, and spending never lowers it
+        u.put("growth", toInt(u.get("growth"), 0) + pts / 10);
         s.db.add("pointsLog", obj("userId", u.get("id"), "eventKey", eventKey, "points", pts,
                 "title", mission.get("title"), "createTime", now()));
         return true;

@@ -397,12 +397,12 @@ final class ShopRoutes {
         // ---------------------------------------------------------------- points, sign-in, missions, integral mall
         s.on("GET", ApiServer.USERSMYPOINTS, r -> {
             JSONObject u = r.user();
-            int points = toInt(u.get("points"), 0);
+            int points = toInt(u.get("points"), 0), growth = toInt(u.get("growth"), 0);
             List<JSONObject> levels = db.all("levels");
             String current = "", next = "";
             int need = 0;
             for (JSONObject l : levels) {
-                if (points >= l.getIntValue("value")) {
+                if (growth >= l.getIntValue("value")) {
                     current = l.getString("name");
                 } else {
                     next = l.getString("name");
@@ -412,10 +412,10 @@ final class ShopRoutes {
             }
             if (next.isEmpty()) {
                 next = current;
-                need = points;
+                need = growth;
             }
             return obj("avatar", s.url(u.get("avatar")), "nickName", u.get("nickName"), "points", points,
-                    "currentLevel", current, "nextLevel", next, "needValue", points, "levelUpHaveNeedValue", Math.max(0, need - points));
+                    "currentLevel", current, "nextLevel", next, "needValue", growth, "levelUpHaveNeedValue", Math.max(0, need - growth));
         });
         s.on("GET", ApiServer.EVERYDAYSIGNINFO, r -> {
             JSONObject u = r.user();
