@@ -51,6 +51,7 @@ public class ImageGridActivity extends Activity implements View.OnClickListener,
     private static final int REQUEST_CODE_TAKE = 1001;
     private static final int REQUEST_PERMISSION_CAMERA = 2;
     private static final String STATE_TAKE_FILE = "take_image_file";
+    private static final String STATE_SELECTED = "selected_images";
     private static final String FILE_PROVIDER = "com.solraria.fileprovider";
 
     private ImagePicker imagePicker;
@@ -71,6 +72,11 @@ public class ImageGridActivity extends Activity implements View.OnClickListener,
         directTake = getIntent().getBooleanExtra(EXTRA_TAKE, false);
         if (savedInstanceState != null && savedInstanceState.getString(STATE_TAKE_FILE) != null) {
             takeImageFile = new File(savedInstanceState.getString(STATE_TAKE_FILE));
+        }
+        if (savedInstanceState != null && savedInstanceState.getSerializable(STATE_SELECTED) != null) {
+            @SuppressWarnings("unchecked")
+            ArrayList<ImageItem> saved = (ArrayList<ImageItem>) savedInstanceState.getSerializable(STATE_SELECTED);
+            selectedImages.addAll(saved);
         }
 
         findViewById(R.id.imagepicker_back).setOnClickListener(this);
@@ -102,6 +108,7 @@ public class ImageGridActivity extends Activity implements View.OnClickListener,
         if (takeImageFile != null) {
             outState.putString(STATE_TAKE_FILE, takeImageFile.getAbsolutePath());
         }
+        outState.putSerializable(STATE_SELECTED, new ArrayList<>(selectedImages));
     }
 
     /**
