@@ -61,6 +61,7 @@ public class OverseasSpecialCasesActivity extends BaseActivity {
     private CustomProgressDialog customProgressDialog;
     private List<OverseasSpecialCasesInfo.SlidersBean> sliders;
     private OverseasSpecialCasesListAdapter overseasSpecialCasesAdapter;
+    private int casesRequestSeq;
     @BindView(R.id.mygridview_cases)
     MyGridView mygridviewCases;
     @BindView(R.id.ll_empty)
@@ -144,8 +145,8 @@ public class OverseasSpecialCasesActivity extends BaseActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // Moves the highlight first, then requests that category. Each tap
-                                // sends its own request, and whichever response arrives last fills
-                                // the list.
+                                // sends its own request, and only the response to the latest one
+                                // fills the list.
                                 categoriesDetailedGridViewAdapter.setDefSelect(position);
                                 initcasesListData(categories.get(position).getId() + "");
                             }
@@ -201,9 +202,13 @@ public class OverseasSpecialCasesActivity extends BaseActivity {
             e.printStackTrace();
         }
         Map map = (Map) JSON.parse(String.valueOf(jsonObject));
+        final int seq = ++casesRequestSeq;
         MyOkHttp.get().post(this, ApiServer.CASESLIST,""+ Session.getInstance().getToken(), map, new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) throws JSONException {
+                if (seq != casesRequestSeq) {
+                    return;
+                }
                 if (customProgressDialog!=null){
                     customProgressDialog.dismiss();
                 }
