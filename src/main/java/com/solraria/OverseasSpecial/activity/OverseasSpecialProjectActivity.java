@@ -300,6 +300,14 @@ public class OverseasSpecialProjectActivity extends BaseActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.ll_quanbuproject})
     public void onViewClicked(View view) {
         switch (view.getId()) {
