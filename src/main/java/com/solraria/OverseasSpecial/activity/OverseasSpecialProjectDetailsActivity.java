@@ -163,6 +163,9 @@ public class OverseasSpecialProjectDetailsActivity extends BaseActivity implemen
 
     @OnClick({R.id.back, R.id.ll_collects, R.id.tv_buynow, R.id.ll_contactagency, R.id.ll_organ, R.id.tv_daohang})
     public void onViewClicked(View view) {
+        if (projectDetailsInfo == null && view.getId() != R.id.back && view.getId() != R.id.ll_collects) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -174,7 +177,7 @@ public class OverseasSpecialProjectDetailsActivity extends BaseActivity implemen
                     Bundle bundle = new Bundle();
                     bundle.putString("isfinish","true");
                     JumpActivityUtils.gotoBundleActivity(OverseasSpecialProjectDetailsActivity.this, LoginActivity.class,bundle);
-                }else{
+                }else if (projectDetailsInfo != null) {
                     //判断是否被收藏
                     if(isCollect == 0){
                         //收藏
@@ -576,9 +579,9 @@ public class OverseasSpecialProjectDetailsActivity extends BaseActivity implemen
             //按照设置的宽度等比缩放，高度再减去30像素
             double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
             int targetHeight = (int) (targetWidth * aspectRatio);
-            // createScaledBitmap rejects a zero dimension, so either size being zero falls through
-            // to returning the source.
-            if (targetHeight != 0 && targetWidth != 0) {
+            // createScaledBitmap rejects a non-positive dimension, so a height of 30 px or less, or
+            // a zero width, falls through to returning the source.
+            if (targetHeight > 30 && targetWidth != 0) {
                 targetHeight = targetHeight - 30;
                 Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
                 // Picasso requires a transformation to recycle the source whenever it returns a
