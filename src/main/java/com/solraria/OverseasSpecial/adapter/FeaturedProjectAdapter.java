@@ -57,7 +57,7 @@ public class FeaturedProjectAdapter extends IDLAdapter implements IDLAdapter.Dat
             TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
 
             //加载图片
-            Glide.with(context).load(bean.getThumb()).into(iv_pic);
+            Glide.with(context).load(bean.getThumb()).apply(options).into(iv_pic);
             //加载标题
             tv_title.setText(bean.getName()+"");
             //加载价格
@@ -88,11 +88,11 @@ public class FeaturedProjectAdapter extends IDLAdapter implements IDLAdapter.Dat
         return data;
     }
     /**
-     * Empties the current list, then adopts the caller's list by reference, so later addDatas
+     * Drops the current list, then adopts the caller's list by reference, so later addDatas
      * calls write into the caller's list. Null leaves an empty list. Nothing is refreshed here.
      */
     public void setData(List<OverseasSpecialOrganDetailsInfo.ProjectsBean> data) {
-        this.data.clear();
+        this.data = new ArrayList<>();
         if (data != null) {
             this.data = data;
         }
