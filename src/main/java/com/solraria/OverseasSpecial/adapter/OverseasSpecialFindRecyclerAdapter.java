@@ -99,6 +99,7 @@ public class OverseasSpecialFindRecyclerAdapter extends RecyclerView.Adapter<Rec
                 //方块
                 Glide.with(activity)
                         .load(""+list.get(position).getThumb())
+                        .apply(options)
                         .into(mViewHolder.iv_square);
                 mViewHolder.tv_square.setText(""+StringUtil.StringEmpty(list.get(position).getTitle()));
 
