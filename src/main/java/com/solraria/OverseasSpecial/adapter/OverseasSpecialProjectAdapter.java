@@ -59,6 +59,7 @@ public class OverseasSpecialProjectAdapter extends IDLAdapter implements IDLAdap
             // The thumb is passed without "" concatenation, so a null thumb reaches Glide as null.
             Glide.with(context)
                     .load(overseasSpecialProjectInfo.getThumb())
+                    .apply(options)
                     .into(iv_pic);
             tv_name.setText(""+StringUtil.StringEmpty(overseasSpecialProjectInfo.getName()));
             // The earnest price must be numeric text. Null or non-numeric text throws from
