@@ -63,6 +63,12 @@ public class OverseasSpecialNewsFragment extends BaseLazyFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This is set only after onCreateView has bound the views, so lazyLoad cannot touch
@@ -124,6 +130,10 @@ public class OverseasSpecialNewsFragment extends BaseLazyFragment {
 				// The code is compared as a string. "200" is success, "1004" an expired login, and
 				// anything else shows the server's msg.
 				if (code.equals("200")) {
+					if (llEmpty == null) {
+						return;
+					}
+					mHasLoadedOnce = true;
 					JSONObject data = response.getJSONObject("data");
 					//解析数据
 					OverseasSpecialNewsInfo overseasSpecialNewsInfo = JSON.parseObject(data.toString(), OverseasSpecialNewsInfo.class);
