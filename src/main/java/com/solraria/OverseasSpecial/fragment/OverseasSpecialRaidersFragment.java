@@ -62,6 +62,11 @@ public class OverseasSpecialRaidersFragment extends BaseLazyFragment {
 		return view;
 	}
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
+	}
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This is set only after onCreateView has bound the views, so lazyLoad cannot touch
@@ -123,6 +128,10 @@ public class OverseasSpecialRaidersFragment extends BaseLazyFragment {
 				// "200" is success, "1004" an expired login, and anything else shows the server's
 				// msg.
 				if (code.equals("200")) {
+					if (llEmpty == null) {
+						return;
+					}
+					mHasLoadedOnce = true;
 					JSONObject data = response.getJSONObject("data");
 					//解析数据
 					OverseasSpecialNewsInfo overseasSpecialNewsInfo = JSON.parseObject(data.toString(), OverseasSpecialNewsInfo.class);
