@@ -24,22 +24,22 @@ public class TextViewToggle {
     private static SpannableStringBuilder notElipseString;
 
     /**
-     * The spans read the static strings when clicked, so every view toggles to the strings built
-     * by the most recent call.
+     * The spans read the strings built by this call when clicked, so each view toggles to its own text.
      */
     public static void getLastIndexForLimit(final Activity activity, final TextView tv_test, String oldText) {
+        final SpannableStringBuilder[] texts = new SpannableStringBuilder[2];
         ClickableSpan clickableSpan_retract = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
                 tv_test.setMovementMethod(LinkMovementMethod.getInstance());
-                tv_test.setText(notElipseString);
+                tv_test.setText(texts[1]);
             }
         };
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                tv_test.setText(elipseString);
+                tv_test.setText(texts[0]);
             }
         };
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -50,6 +50,7 @@ public class TextViewToggle {
         if (staticLayout.getLineCount() > maxLine) {
             String newContent = oldText + "    收起";
             notElipseString = new SpannableStringBuilder(newContent);
+            texts[1] = notElipseString;
             // The last 2 characters are "收起", which are both clickable and coloured.
             notElipseString.setSpan(clickableSpan, newContent.length() - 2, newContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             notElipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#F7A91B")),
@@ -61,6 +62,7 @@ public class TextViewToggle {
             // 获取总行数
             int line = staticLayout.getLineCount();
             elipseString = new SpannableStringBuilder();
+            texts[0] = elipseString;
             // Keeps the first 98 characters (maxLine - 1) and appends 6 more. The colour covers
             // all of "....展开", but the click covers only its last 4.
             elipseString.append(oldText.substring(0, maxLine - 1)).append("....展开");
