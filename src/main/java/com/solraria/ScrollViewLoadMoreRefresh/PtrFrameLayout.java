@@ -181,12 +181,14 @@ public class PtrFrameLayout extends ViewGroup {
                 if (mOffset > 0 || (mOffset == 0 && dy > 0
                         && mPtrHandler.checkCanDoRefresh(this, mContent, mHeaderView))) {
                     startDrag(e);
+                    mLastY -= dy - move * RESISTANCE;
                     movePos(Math.max(0, mOffset + move));
                     return true;
                 }
                 if (mOffset < 0 || (mOffset == 0 && dy < 0
                         && mPtrHandler.checkCanDoLoadMore(this, mContent, mFooterView))) {
                     startDrag(e);
+                    mLastY -= dy - move * RESISTANCE;
                     movePos(Math.min(0, mOffset + move));
                     return true;
                 }
@@ -351,7 +353,10 @@ public class PtrFrameLayout extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopAnimation();
+        if (mAnimator != null) {
+            mAnimator.end();
+            mAnimator = null;
+        }
     }
 
     @Override
