@@ -396,6 +396,9 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                 dialog.show();
                 break;
             case R.id.ll_like:
+                if (liked == null) {
+                    break;
+                }
                 if (liked.equals("0")) {
                     Submitzan();
                 } else {
@@ -469,8 +472,10 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                     JSONObject data = response.getJSONObject("data");
                     List<CircleDetailsCommentInfo> temp = com.alibaba.fastjson.JSON.parseArray(data.getJSONArray("records").toString(), CircleDetailsCommentInfo.class);
                     if (temp.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (page == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
@@ -661,7 +666,7 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                 String code = response.getString("code");
                 if (code.equals("200")) {
                     etSendcomment.setText("");
-                    initData(current);
+                    initData(1);
                     if ("redBag_qa_comment".equals(MillionRedEnvelopeCampaignWebViewActivity.eventKey)){
                         MillionRedEnvelopeCampaignWebViewActivity.eventKey = "";
                         AlertDialog alertDialog = new AlertDialog(AnswersDetailsActivity.this).builder();
@@ -1010,14 +1015,8 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
-                        current = data.getInt("current");
-                        pages = data.getInt("pages");
-                        if (current == 1) {
-                            datalist.clear();
-                            datalist.addAll(temp);
-                        } else {
-                            datalist.addAll(temp);
-                        }
+                        datalist.clear();
+                        datalist.addAll(temp);
                         circleCommentAdapter.setList(datalist);
                         circleCommentAdapter.notifyDataSetChanged();
                     }
@@ -1055,6 +1054,9 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
             @Override
             public void onClick(View v) {
                 avatorPop1.dismiss();
+                if (thumb == null) {
+                    return;
+                }
                 //微信朋友
                 List<String> list = Arrays.asList(thumb.split(","));
                 if (TextUtils.isEmpty(thumb) && "".equals(thumb)) {
@@ -1066,7 +1068,7 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                         return;
                     }
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = "" + releaseUrl + "";
+                    webpage.webpageUrl = getShareUrl();
                     WXMediaMessage msg = new WXMediaMessage(webpage);
                     msg.title = "" + title1 + "";
                     msg.description = s;
@@ -1101,8 +1103,8 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
 
                         @Override
                         protected void onPostExecute(Bitmap bitmap) {
-                            Bitmap temp = Image2BytesUtils.compressImage(bitmap);
-                            WxShareUtils.shareWeb(AnswersDetailsActivity.this, ApiServer.APP_ID, "" + releaseUrl + "", "" + title1 + "", "" + content + "", temp);
+                            Bitmap temp = bitmap == null ? null : Image2BytesUtils.compressImage(bitmap);
+                            WxShareUtils.shareWeb(AnswersDetailsActivity.this, ApiServer.APP_ID, getShareUrl(), "" + title1 + "", "" + content + "", temp);
                         }
                     }.execute();
                 }
@@ -1112,6 +1114,9 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
             @Override
             public void onClick(View v) {
                 avatorPop1.dismiss();
+                if (thumb == null) {
+                    return;
+                }
                 List<String> list = Arrays.asList(thumb.split(","));
                 if (TextUtils.isEmpty(thumb) && "".equals(thumb)) {
                     String s = HtmlUtil.delHTMLTag(content);
@@ -1122,7 +1127,7 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                         return;
                     }
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = "" + releaseUrl + "";
+                    webpage.webpageUrl = getShareUrl();
                     WXMediaMessage msg = new WXMediaMessage(webpage);
                     msg.title = "" + title1 + "";
                     msg.description = s;
@@ -1157,8 +1162,8 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
 
                         @Override
                         protected void onPostExecute(Bitmap bitmap) {
-                            Bitmap temp = Image2BytesUtils.compressImage(bitmap);
-                            WxShareUtils.sharepengyouquanWeb(AnswersDetailsActivity.this, ApiServer.APP_ID, "" + releaseUrl + "", "" + title1 + "", "" + content + "", temp);
+                            Bitmap temp = bitmap == null ? null : Image2BytesUtils.compressImage(bitmap);
+                            WxShareUtils.sharepengyouquanWeb(AnswersDetailsActivity.this, ApiServer.APP_ID, getShareUrl(), "" + title1 + "", "" + content + "", temp);
                         }
                     }.execute();
                 }
@@ -1187,6 +1192,13 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
         avatorPop1.setBackgroundDrawable(new BitmapDrawable());
         //显示窗口
         avatorPop1.showAtLocation(layoutAll, Gravity.BOTTOM, 0, 0);
+    }
+
+    private String getShareUrl() {
+        if (!releaseUrl.contains("https") && !releaseUrl.contains("http")) {
+            return ApiServer.apiwebview + releaseUrl;
+        }
+        return releaseUrl;
     }
 
     private void initCollect() {
@@ -1271,5 +1283,11 @@ public class AnswersDetailsActivity extends BaseActivity implements CircleCommen
                 Toast.makeText(AnswersDetailsActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 }
