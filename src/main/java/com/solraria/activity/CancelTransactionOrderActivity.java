@@ -133,6 +133,9 @@ public class CancelTransactionOrderActivity extends BaseActivity implements Obse
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call. It reads myOrderDetails, which is set only when initData gets code
                 // "200".
+                if (myOrderDetails == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + myOrderDetails.getContactUs());
                 intent.setData(data);
@@ -152,6 +155,9 @@ public class CancelTransactionOrderActivity extends BaseActivity implements Obse
                 Toast.makeText(CancelTransactionOrderActivity.this, "复制成功", Toast.LENGTH_LONG).show();
                 break;
             case R.id.tv_buynow:
+                if (myOrderDetails == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 // The +"" turns the project id into a string of any type; a null value becomes
                 // "null".
