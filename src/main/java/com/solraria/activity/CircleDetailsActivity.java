@@ -364,7 +364,9 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
             case R.id.ll_like:
                 // "0" means the post is not liked yet, so the tap likes it. Any other value
                 // unlikes it.
-                if (liked.equals("0")) {
+                if (liked == null) {
+                    break;
+                } else if (liked.equals("0")) {
                     Submitzan();
                 } else {
                     Submitdeletezan();
@@ -773,7 +775,7 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
                     // options shows the same picture as placeholder, fallback and error image.
                     Glide.with(CircleDetailsActivity.this).load(circleDetailsInfo.getAvatar()+"").apply(options).into(profileImage);
                     tvAuthor.setText(StringUtil.StringEmpty(circleDetailsInfo.getAuthor()));
-                    if (TextUtils.isEmpty(StringUtil.StringEmpty(circleDetailsInfo.getContent())) &&circleDetailsInfo.getContent().equals("")) {
+                    if (TextUtils.isEmpty(StringUtil.StringEmpty(circleDetailsInfo.getContent())) && TextUtils.isEmpty(circleDetailsInfo.getContent())) {
                         tvContent.setVisibility(View.GONE);
                     } else {
                         tvContent.setVisibility(View.VISIBLE);
@@ -835,11 +837,13 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
                         if (code.equals("200")) {
                             JSONObject data = response.getJSONObject("data");
                             List<CircleDetailsCommentInfo> datas = JSON.parseArray(data.getJSONArray("records").toString(), CircleDetailsCommentInfo.class);
-                            // A response with no records switches to the empty view and leaves
-                            // current, pages and datalist as they were.
+                            // A page 1 response with no records switches to the empty view. Any
+                            // response with no records leaves current, pages and datalist as they were.
                             if (datas.size() == 0) {
-                                llEmpty.setVisibility(View.VISIBLE);
-                                recycler.setVisibility(View.GONE);
+                                if (current == 1) {
+                                    llEmpty.setVisibility(View.VISIBLE);
+                                    recycler.setVisibility(View.GONE);
+                                }
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 recycler.setVisibility(View.VISIBLE);
@@ -909,9 +913,9 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
                         String code = response.getString("code");
                         if (code.equals("200")) {
                             etSendcomment.setText("");
-                            // After posting, the current page and the post details are reloaded,
+                            // After posting, the loaded comments and the post details are reloaded,
                             // so the new comment and the comment counter appear.
-                            initComments(CircleDetailsActivity.this.current);
+                            initComments1();
                             initData();
                             Toast.makeText(CircleDetailsActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                         } else if (code.equals("400")) {
@@ -1250,11 +1254,11 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
             public void onClick(View v) {
                 avatorPop1.dismiss();
                 // thumb is split on commas, and only the first entry becomes the share thumbnail.
-                List<String> thumbs = Arrays.asList(circleDetailsInfo.getThumb().split(","));
+                List<String> thumbs = circleDetailsInfo.getThumb() == null ? new ArrayList<String>() : Arrays.asList(circleDetailsInfo.getThumb().split(","));
                 // With no thumbnail, the link is sent straight through the WeChat SDK with no
                 // image. Otherwise the first thumbnail is downloaded first, and WxShareUtils sends
                 // the share.
-                if (TextUtils.isEmpty(circleDetailsInfo.getThumb()) && "".equals(circleDetailsInfo.getThumb())) {
+                if (TextUtils.isEmpty(circleDetailsInfo.getThumb())) {
                     String context = HtmlUtil.delHTMLTag(circleDetailsInfo.getContent());
                     IWXAPI wxapi = WXAPIFactory.createWXAPI(CircleDetailsActivity.this, ApiServer.APP_ID);
                     // The share stops with a message when WeChat is not installed.
@@ -1305,7 +1309,7 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
                         protected void onPostExecute(Bitmap bitmap) {
                             // The downloaded bitmap is compressed before being handed to the
                             // WeChat share helper.
-                            Bitmap thumb = Image2BytesUtils.compressImage(bitmap);
+                            Bitmap thumb = bitmap == null ? null : Image2BytesUtils.compressImage(bitmap);
                             WxShareUtils.shareWeb(CircleDetailsActivity.this, ApiServer.APP_ID, circleDetailsInfo.getReleaseUrl() + "", circleDetailsInfo.getTitle() + "",
                                     circleDetailsInfo.getContent() + "", thumb);
                         }
@@ -1318,8 +1322,8 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
             @Override
             public void onClick(View v) {
                 avatorPop1.dismiss();
-                final List<String> thumbs = Arrays.asList(circleDetailsInfo.getThumb().split(","));
-                if (TextUtils.isEmpty(circleDetailsInfo.getThumb()) && "".equals(circleDetailsInfo.getThumb())) {
+                final List<String> thumbs = circleDetailsInfo.getThumb() == null ? new ArrayList<String>() : Arrays.asList(circleDetailsInfo.getThumb().split(","));
+                if (TextUtils.isEmpty(circleDetailsInfo.getThumb())) {
                     String context = HtmlUtil.delHTMLTag(circleDetailsInfo.getContent());
                     IWXAPI wxapi = WXAPIFactory.createWXAPI(CircleDetailsActivity.this, ApiServer.APP_ID);
                     boolean wxInstalled = wxapi.isWXAppInstalled();
@@ -1364,7 +1368,7 @@ public class CircleDetailsActivity extends BaseActivity implements CircleComment
 
                         @Override
                         protected void onPostExecute(Bitmap bitmap) {
-                            Bitmap thumb = Image2BytesUtils.compressImage(bitmap);
+                            Bitmap thumb = bitmap == null ? null : Image2BytesUtils.compressImage(bitmap);
                             // The content is passed as both title and description, matching the
                             // no-thumbnail timeline branch.
                             WxShareUtils.circledetailssharepengyouquanWeb(CircleDetailsActivity.this, ApiServer.APP_ID, circleDetailsInfo.getReleaseUrl() + "", circleDetailsInfo.getContent() + "",
