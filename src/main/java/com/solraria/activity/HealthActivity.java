@@ -120,10 +120,10 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
     private MedicalCosmetologyCategoryLevel3Adapter medicalCosmetologyCategoryLevel3Adapter;
     private TraditionalChinesMedicineQagroundAdapter traditionalChinesMedicineQagroundAdapter;
     /**
-     * Stays null until initData gets a "200" reply. The advertisement clicks index into this list,
+     * Stays empty until initData gets a "200" reply. The advertisement clicks index into this list,
      * and the slot number matches the list index.
      */
-    private List<MedicalCosmetologyInfo.AdvertisementBean> advertisement;
+    private List<MedicalCosmetologyInfo.AdvertisementBean> advertisement = new ArrayList<>();
     @BindView(R.id.ll_advertisement)
     LinearLayout llAdvertisement;
     @BindView(R.id.ll_advertisement1)
@@ -186,6 +186,7 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
     private AMapLocationClient mLocationClient;
     //声明AMapLocationClientOption对象
     private AMapLocationClientOption mLocationOption;
+    private boolean loadingMore;
     @BindView(R.id.listview1)
     NoScrollListView listview1;
     private List<MoreOrganListInfo> datalist1 = new ArrayList<>();
@@ -255,6 +256,9 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                 // The load-more indicator is stopped right away, because in the last-page branch
                 // no request is made and nothing else would stop it.
                 activityRecyclerView.finishLoadMore();
+                if (loadingMore) {
+                    return;
+                }
                 // Compares against the last server reply. With pages = 3, once page 3 has arrived
                 // current is 3, so further pulls only show the toast and turn load-more off.
                 // current does not advance until the next page's reply comes back.
@@ -262,6 +266,7 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                     Toast.makeText(HealthActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     activityRecyclerView.setCanLoadMore(false);
                 } else {
+                    loadingMore = true;
                     if ("1".equals(type)) {
                         // Asks for the next page without changing current. current is overwritten
                         // only when that page returns with records, so a failed or empty reply
@@ -278,6 +283,15 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_health;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.back, R.id.tv_search, R.id.ll_hotproject, R.id.ll_hotproject22, R.id.ll_organ, R.id.ll_organ22, R.id.ll_advertisement, R.id.ll_advertisement1,R.id.ll_advertisement2,R.id.ll_advertisement3, R.id.rl_chinesemedicineinformation,R.id.iv_advertisement4,R.id.iv_advertisement5,R.id.iv_advertisement6})
@@ -479,6 +493,7 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                 // loadMore started the request.
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
+                loadingMore = false;
             }
 
             @Override
@@ -488,6 +503,7 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                 }
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
+                loadingMore = false;
                 Toast.makeText(HealthActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
@@ -556,6 +572,7 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                 // here or in onFailure.
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
+                loadingMore = false;
             }
 
             @Override
@@ -565,6 +582,7 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                 }
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
+                loadingMore = false;
                 Toast.makeText(HealthActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
@@ -593,6 +611,11 @@ public class HealthActivity extends BaseActivity implements ObservableScrollView
                     medicalCosmetologyCategoryLevel3Adapter.setData(categoryLevel3);
                     medicalCosmetologyCategoryLevel3Adapter.notifyDataSetChanged();
                     advertisement = data.getAdvertisement();
+                    llAdvertisement1.setVisibility(View.VISIBLE);
+                    llAdvertisement2.setVisibility(View.VISIBLE);
+                    llAdvertisement3.setVisibility(View.VISIBLE);
+                    ivAdvertisement5.setVisibility(View.VISIBLE);
+                    ivAdvertisement6.setVisibility(View.VISIBLE);
                     // Slots 0–3 sit in llLlAdvertisement. llAdvertisement is shown only from five
                     // entries up, together with ivAdvertisement4–6. Unused slots in a visible row
                     // are set INVISIBLE, not GONE, so the filled slots keep their position and
