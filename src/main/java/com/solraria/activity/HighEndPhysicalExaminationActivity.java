@@ -218,10 +218,11 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
     private String latitude;
     private String longitude;
     /**
-     * Null until the channel request succeeds, then replaced as a whole by each successful reload.
+     * Empty until the channel request succeeds, then replaced as a whole by each successful reload.
      * Only the first eight entries are ever shown.
      */
-    private List<MedicalCosmetologyInfo.AdvertisementBean> advertisement;
+    private List<MedicalCosmetologyInfo.AdvertisementBean> advertisement = new ArrayList<>();
+    private boolean loadingMore;
 
     @Override
     protected void postOnCreate() {
@@ -276,14 +277,17 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                 // The load-more spinner is stopped at once. The next page arrives later through
                 // the request callback, which ends the spinners again.
                 activityRecyclerView.finishLoadMore();
+                if (loadingMore) {
+                    return;
+                }
                 // current holds the last page received, so being on page 3 of 3 means nothing is
-                // left to fetch. Otherwise current + 1 is requested. current only advances when
-                // that response brings records, so a second pull before it returns asks for the
-                // same page again.
+                // left to fetch. Otherwise current + 1 is requested. A pull made while that
+                // request is still pending is ignored.
                 if (current == pages) {
                     Toast.makeText(HighEndPhysicalExaminationActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     activityRecyclerView.setCanLoadMore(false);
                 } else {
+                    loadingMore = true;
                     if ("1".equals(type)) {
                         initFeaturedProject(current+1);
                     } else if ("2".equals(type)) {
@@ -315,6 +319,15 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -527,6 +540,7 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                 // Both spinners are ended on every outcome, whichever gesture started the request.
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
+                loadingMore = false;
 
             }
 
@@ -537,6 +551,7 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                 }
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
+                loadingMore = false;
                 Toast.makeText(HighEndPhysicalExaminationActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
 
             }
@@ -603,6 +618,7 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                 }
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
+                loadingMore = false;
             }
 
             @Override
@@ -612,6 +628,7 @@ public class HighEndPhysicalExaminationActivity extends BaseActivity implements 
                 }
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
+                loadingMore = false;
                 Toast.makeText(HighEndPhysicalExaminationActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
 
             }
