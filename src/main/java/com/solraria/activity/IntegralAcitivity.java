@@ -106,6 +106,7 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
     private ActivitiesMissionInfoAdapter activitiesMissionInfoAdapter;
     private List<IntegralInfo> integralInfos;
     private RequestOptions options;
+    private boolean loginJumped;
 
     @Override
     protected int getLayoutResId() {
@@ -138,6 +139,12 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
         initIntegralProductList();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loginJumped = false;
+    }
+
 
     @OnClick({R.id.back, R.id.rl_pointsmall, R.id.ll_product, R.id.ll_product1,
             R.id.ll_product2, R.id.rl_activitiesmissioninfo, R.id.tv_leveluphaveneedvalue,
@@ -148,7 +155,7 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
             // skips a card with no record behind it. Request code 14 lets onActivityResult refresh
             // the points and tasks on return.
             case R.id.ll_product:
-                if (integralInfos.size() >= 1) {
+                if (integralInfos != null && integralInfos.size() >= 1) {
                     int productotherinfoId = integralInfos.get(0).getId();
                     Bundle bundle0 = new Bundle();
                     bundle0.putString("productid", productotherinfoId + "");
@@ -156,7 +163,7 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
                 }
                 break;
             case R.id.ll_product1:
-                if (integralInfos.size() >= 2) {
+                if (integralInfos != null && integralInfos.size() >= 2) {
                     int productotherinfoId = integralInfos.get(1).getId();
                     Bundle bundle0 = new Bundle();
                     bundle0.putString("productid", productotherinfoId + "");
@@ -164,7 +171,7 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
                 }
                 break;
             case R.id.ll_product2:
-                if (integralInfos.size() >= 3) {
+                if (integralInfos != null && integralInfos.size() >= 3) {
                     int productotherinfoId = integralInfos.get(2).getId();
                     Bundle bundle0 = new Bundle();
                     bundle0.putString("productid", productotherinfoId + "");
@@ -240,6 +247,8 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
                     seekbar.setProgress(jsonObject.getInt("needValue"));
                     seekbar.setEnabled(false); //设置滚动条不可点击，不可拖动
                 } else if (code.equals("1004")) {
+                    if (loginJumped) return;
+                    loginJumped = true;
                     Toast.makeText(IntegralAcitivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle localbundle = new Bundle();
                     localbundle.putString("isfinish", "true");
@@ -279,6 +288,8 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
                     activitiesMissionInfoAdapter.setData(activitiesMissionInfos);
                     activitiesMissionInfoAdapter.notifyDataSetChanged();
                 } else if (code.equals("1004")) {
+                    if (loginJumped) return;
+                    loginJumped = true;
                     Toast.makeText(IntegralAcitivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle localbundle = new Bundle();
                     localbundle.putString("isfinish", "true");
@@ -384,6 +395,8 @@ public class IntegralAcitivity extends BaseActivity implements ActivitiesMission
                                 .into(ivMainpic2);
                     }
                 } else if (code.equals("1004")) {
+                    if (loginJumped) return;
+                    loginJumped = true;
                     Toast.makeText(IntegralAcitivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle localbundle = new Bundle();
                     localbundle.putString("isfinish", "true");
