@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -96,9 +97,18 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             initData();
         }
 
+        if (savedInstanceState != null) {
+            // 重建时取回系统已恢复的页面，避免重复加入
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof ShopFragment) shopFragment = (ShopFragment) fragment;
+                else if (fragment instanceof FindFragment) findFragment = (FindFragment) fragment;
+                else if (fragment instanceof CloudShopkeeperFragment) cloudShopkeeperFragment = (CloudShopkeeperFragment) fragment;
+                else if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
+            }
+        }
         //获取启动任务传的值
         Bundle bundleExtra = getIntent().getExtras();
-        if (bundleExtra != null) {
+        if (bundleExtra != null && savedInstanceState == null) {
             String jumptype = bundleExtra.getString("jumptype");
             if ("findfragment".equals(jumptype)) {
                 String type = bundleExtra.getString("type");
@@ -276,10 +286,18 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
                 // 申请被取消时结果为空
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                boolean locationGranted = grantResults.length > 0;
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if ((Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])
+                            || Manifest.permission.ACCESS_COARSE_LOCATION.equals(permissions[i]))
+                            && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        locationGranted = false;
+                    }
+                }
+                if (grantResults.length > 0) {
                     initData();
-
-                } else {
+                }
+                if (!locationGranted) {
                     Toast.makeText(getApplicationContext(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
