@@ -52,6 +52,7 @@ import com.solraria.view.GradientColorTextView;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +111,8 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
     private MedicalCosmetologyCategoryLevel3Adapter medicalCosmetologyCategoryLevel3Adapter;
     private MedicalCosmetologyCasesAdapter medicalCosmetologyCasesAdapter1;
     private List<MedicalCosmetologyInfo.TopBannerBean> topBanner;
-    private List<MedicalCosmetologyInfo.AdvertisementBean> advertisement;
+    private List<MedicalCosmetologyInfo.AdvertisementBean> advertisement = new ArrayList<>();
+    private boolean loadingMore;
     private ShopOrganAdapter1 mReceAdapter;
     private ShopProjectAdapter shopProjectAdapter;
     /**
@@ -256,6 +258,9 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                 // The load-more indicator is closed at once, and the following request closes it
                 // again when it finishes.
                 activityRecyclerView.finishLoadMore();
+                if (loadingMore) {
+                    return;
+                }
                 // When the last reported page equals the total, nothing is requested and load-more
                 // is switched off. An empty page leaves current and pages at their previous
                 // values.
@@ -263,6 +268,7 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                     Toast.makeText(MedicalCosmetologyActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     activityRecyclerView.setCanLoadMore(false);
                 } else {
+                    loadingMore = true;
                     if ("1".equals(type)) {
                         initFeaturedProject(current + 1);
                     } else if ("2".equals(type)) {
@@ -302,6 +308,10 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
         if (timer != null) {
             MillionRedEnvelopeCampaignWebViewActivity.eventKey = "";
             timer.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
@@ -523,6 +533,7 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                 // "31.23".
                 latitude = aMapLocation.getLatitude() + "";
                 longitude = aMapLocation.getLongitude() + "";
+                initOrgans();
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -803,6 +814,7 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                 // stays stuck in a loading state.
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
+                loadingMore = false;
             }
 
             @Override
@@ -812,6 +824,7 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                 }
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
+                loadingMore = false;
                 Toast.makeText(MedicalCosmetologyActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
 
             }
@@ -850,10 +863,10 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
 
                     if (medicalCosmetologyCasesInfos.size() == 0) {
                         llEmpty.setVisibility(View.VISIBLE);
-                        mygridview.setVisibility(View.GONE);
+                        mygridview1.setVisibility(View.GONE);
                     } else {
                         llEmpty.setVisibility(View.GONE);
-                        mygridview.setVisibility(View.VISIBLE);
+                        mygridview1.setVisibility(View.VISIBLE);
                         if ("2".equals(type)) {
                             current = returnData.getInt("current");
                             pages = returnData.getInt("pages");
@@ -878,6 +891,9 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                 } else {
                     Toast.makeText(MedicalCosmetologyActivity.this, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
+                activityRecyclerView.finishLoadMore();
+                activityRecyclerView.finishRefresh();
+                loadingMore = false;
             }
 
             @Override
@@ -885,6 +901,9 @@ public class MedicalCosmetologyActivity extends BaseActivity implements AMapLoca
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
+                activityRecyclerView.finishLoadMore();
+                activityRecyclerView.finishRefresh();
+                loadingMore = false;
                 Toast.makeText(MedicalCosmetologyActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
 
             }
