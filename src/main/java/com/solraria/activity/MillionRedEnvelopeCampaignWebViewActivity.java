@@ -121,7 +121,7 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
                                 @Override
                                 protected void onPostExecute(Bitmap tmap) {
                                     super.onPostExecute(tmap);
-                                    Bitmap thumb = Image2BytesUtils.compressImage(tmap);
+                                    Bitmap thumb = tmap == null ? null : Image2BytesUtils.compressImage(tmap);
                                     WxShareUtils.shareWeb(MillionRedEnvelopeCampaignWebViewActivity.this, ApiServer.APP_ID,
                                             info.getUrl()
                                                     +"?recordCode="+Session.getInstance().getMembUser().getRecordCode(),
@@ -157,6 +157,9 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
                                 @Override
                                 protected void onPostExecute(Bitmap tmap) {
                                     super.onPostExecute(tmap);
+                                    if (tmap == null) {
+                                        return;
+                                    }
                                     Bitmap thumb = Image2BytesUtils.compressImage(tmap);
                                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                                     miniProgramObj.webpageUrl = info.getUrl(); // 兼容低版本的网页链接
@@ -379,6 +382,7 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
     }
 
