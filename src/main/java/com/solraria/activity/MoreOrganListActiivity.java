@@ -119,9 +119,8 @@ public class MoreOrganListActiivity extends BaseActivity implements AMapLocation
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Resetting here makes the response replace datalist instead of appending to it.
-                current = 1;
-                initData(current,type);
+                // Requesting page 1 makes the response replace datalist instead of appending to it.
+                initData(1,type);
             }
 
             @Override
@@ -209,6 +208,16 @@ public class MoreOrganListActiivity extends BaseActivity implements AMapLocation
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation loc) {
         // A null result triggers no request, so the list stays as loaded with empty coordinates.
         if (null != loc) {
@@ -233,9 +242,9 @@ public class MoreOrganListActiivity extends BaseActivity implements AMapLocation
                 // Stored as text because the request parameters pass coordinates as strings.
                 latitude = loc.getLatitude() + "";
                 longitude = loc.getLongitude()+ "";
-                // This repeats the request for the current page, now with coordinates, on top of
-                // the one sent from postOnCreate.
-                initData(current,type);
+                // This requests the first page again, now with coordinates, on top of the one
+                // sent from postOnCreate.
+                initData(1,type);
             } else {
                 //定位失败
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -245,7 +254,7 @@ public class MoreOrganListActiivity extends BaseActivity implements AMapLocation
                 // position.
                 latitude = "";
                 longitude = "";
-                initData(current,type);
+                initData(1,type);
             }
         }
     }
