@@ -222,7 +222,7 @@ public class MyQuestionsActivity extends BaseActivity implements MyQuestionsAdap
                 if (code.equals("200") ) {
                     JSONObject object = response.getJSONObject("data");
                     List<FindQuestionsAndAnswersInfo> indexNewInforms = JSON.parseArray(object.getJSONArray("records").toString(), FindQuestionsAndAnswersInfo.class);
-                    if (indexNewInforms.size() == 0) {
+                    if (indexNewInforms.size() == 0 && num == 1) {
                         llEmpty.setVisibility(View.VISIBLE);
                         gridview.setVisibility(View.GONE);
                     } else{
@@ -343,8 +343,8 @@ public class MyQuestionsActivity extends BaseActivity implements MyQuestionsAdap
                 }
                 String code = response.getString("code");
                 if (code.equals("200") ) {
-                    // After a delete, the page held in current is fetched again. When that is page
-                    // 1, the list is replaced.
+                    // After a delete, page 1 is fetched again and replaces the list.
+                    current = 1;
                     initData(current);
 
                 }else if(code.equals("1004")){
