@@ -291,6 +291,11 @@ public class OrganDetailsActivity extends BaseActivity implements OrganDetailsBa
      */
     @OnClick({R.id.back, R.id.ll_collects, R.id.tv_submit_attention, R.id.ll_contactagency, R.id.tv_buynow, R.id.ll_shareurl, R.id.rl_aptitude, R.id.tv_delete_attention})
     public void onViewClicked(View view) {
+        boolean loginStep = TextUtils.isEmpty(Session.getInstance().getToken()) && (view.getId() == R.id.ll_collects
+                || view.getId() == R.id.tv_submit_attention || view.getId() == R.id.tv_delete_attention);
+        if (organDetailsInfo == null && !loginStep && view.getId() != R.id.back && view.getId() != R.id.rl_aptitude) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_submit_attention://关注
             case R.id.tv_delete_attention://取消关注
@@ -368,6 +373,9 @@ public class OrganDetailsActivity extends BaseActivity implements OrganDetailsBa
                     // card that opens this organ's page by id.
                     @Override
                     protected void onPostExecute(Bitmap bmp) {
+                        if (bmp == null) {
+                            return;
+                        }
                         // 需要压缩一下图片
                         Bitmap thumb_bitmap = Image2BytesUtils.compressImage(bmp);
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -506,7 +514,7 @@ public class OrganDetailsActivity extends BaseActivity implements OrganDetailsBa
                     //资质
                     List<String> list2 = Arrays.asList(aptitudeimgs.split(","));
 
-                    if (list2.size() != 0) {
+                    if (!TextUtils.isEmpty(aptitudeimgs)) {
                         for (int i = 0; i < list2.size(); i++) {
                             ImageView imageView = new ImageView(OrganDetailsActivity.this);
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
