@@ -136,6 +136,9 @@ public class PendingOrderActivity extends BaseActivity implements ObservableScro
                 finish();
                 break;
             case R.id.tv_buynow:
+                if (myOrderDetails == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // myOrderDetails is only assigned in initData after a response with code "200".
                 bundle.putString("id", "" + myOrderDetails.getProjectId());
@@ -155,6 +158,9 @@ public class PendingOrderActivity extends BaseActivity implements ObservableScro
                 JumpActivityUtils.gotoBundleActivity(PendingOrderActivity.this, RequestARefundActivity.class, bundle2);
                 break;
             case R.id.rl_contactus:
+                if (myOrderDetails == null) {
+                    break;
+                }
                 // ACTION_DIAL only opens the dialer with the number filled in, so it needs no call
                 // permission.
                 Intent phoneIntent = new Intent("android.intent.action.DIAL");
