@@ -674,7 +674,11 @@ public class PersonalDataActivity extends BaseActivity {
                         cropImageUri = Uri.fromFile(fileCropUri);
                         // The picked item's path is turned into a Uri; on API 24+ it is wrapped
                         // again through FileProvider before being handed to the crop app.
-                        Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                        String path = PhotoUtils.getPath(this, data.getData());
+                        if (path == null) {
+                            break;
+                        }
+                        Uri newUri = Uri.parse(path);
                         if (Build.VERSION.SDK_INT >= 24) {
                             newUri = FileProvider.getUriForFile(this, "com.solraria.fileprovider", new File(newUri.getPath()));
                         }
@@ -807,6 +811,9 @@ public class PersonalDataActivity extends BaseActivity {
                 String success = response.getString("code");
                 if (success.equals("200")) {
                     JSONObject userdata = response.getJSONObject("data");
+                    if (Session.getInstance().getMembUser() != null) {
+                        Session.getInstance().getMembUser().setAvatar(avatarurl);
+                    }
                 } else if (success.equals("1004")) {
                     Toast.makeText(PersonalDataActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle paramsBundle = new Bundle();
