@@ -360,6 +360,9 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
                 finish();
                 break;
             case R.id.ll_like:
+                if (liked == null) {
+                    break;
+                }
                 if (liked.equals("0")) {
                     Submitzan();
                 } else {
@@ -489,8 +492,10 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
                     JSONObject data = response.getJSONObject("data");
                     List<CircleDetailsCommentInfo> questionsAndAnswerslists = JSON.parseArray(data.getJSONArray("records").toString(), CircleDetailsCommentInfo.class);
                     if (questionsAndAnswerslists.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (current == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
@@ -684,7 +689,7 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
                 String code = response.getString("code");
                 if (code.equals("200")) {
                     etSendcomment.setText("");
-                    initData(current);
+                    initData(1);
                     if ("redBag_qa_comment".equals(MillionRedEnvelopeCampaignWebViewActivity.eventKey)) {
                         MillionRedEnvelopeCampaignWebViewActivity.eventKey = "";
                         AlertDialog alertDialog = new AlertDialog(PostDetailsActivity.this).builder();
@@ -1028,14 +1033,8 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
-                        PostDetailsActivity.this.current = data.getInt("current");
-                        pages = data.getInt("pages");
-                        if (PostDetailsActivity.this.current == 1) {
-                            datalist.clear();
-                            datalist.addAll(questionsAndAnswerslists);
-                        } else {
-                            datalist.addAll(questionsAndAnswerslists);
-                        }
+                        datalist.clear();
+                        datalist.addAll(questionsAndAnswerslists);
                         circleCommentAdapter.setList(datalist);
                         circleCommentAdapter.notifyDataSetChanged();
                     }
@@ -1078,6 +1077,9 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
             @Override
             public void onClick(View v) {
                 avatorPop1.dismiss();
+                if (thumb == null) {
+                    return;
+                }
                 List<String> list = Arrays.asList(thumb.split(","));
                 if (TextUtils.isEmpty(thumb) && "".equals(thumb)) {
                     String content1 = HtmlUtil.delHTMLTag(content);
@@ -1087,7 +1089,7 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
                         return;
                     }
                     WXWebpageObject object = new WXWebpageObject();
-                    object.webpageUrl = "" + releaseUrl;
+                    object.webpageUrl = getShareUrl();
                     WXMediaMessage message = new WXMediaMessage(object);
                     message.title = "" + title1;
                     message.description = content1;
@@ -1121,8 +1123,8 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
 
                         @Override
                         protected void onPostExecute(Bitmap result) {
-                            Bitmap bitmap = Image2BytesUtils.compressImage(result);
-                            WxShareUtils.shareWeb(PostDetailsActivity.this, ApiServer.APP_ID, "" + releaseUrl, title1 + "", "" + content, bitmap);
+                            Bitmap bitmap = result == null ? null : Image2BytesUtils.compressImage(result);
+                            WxShareUtils.shareWeb(PostDetailsActivity.this, ApiServer.APP_ID, getShareUrl(), title1 + "", "" + content, bitmap);
                         }
                     }.execute();
                 }
@@ -1132,6 +1134,9 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
             @Override
             public void onClick(View v) {
                 avatorPop1.dismiss();
+                if (thumb == null) {
+                    return;
+                }
                 List<String> list = Arrays.asList(thumb.split(","));
                 if (TextUtils.isEmpty(thumb) && "".equals(thumb)) {
                     String content1 = HtmlUtil.delHTMLTag(content);
@@ -1141,7 +1146,7 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
                         return;
                     }
                     WXWebpageObject object = new WXWebpageObject();
-                    object.webpageUrl = "" + releaseUrl;
+                    object.webpageUrl = getShareUrl();
                     WXMediaMessage message = new WXMediaMessage(object);
                     message.title = "" + title1;
                     message.description = content1;
@@ -1175,8 +1180,8 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
 
                         @Override
                         protected void onPostExecute(Bitmap result) {
-                            Bitmap bitmap = Image2BytesUtils.compressImage(result);
-                            WxShareUtils.sharepengyouquanWeb(PostDetailsActivity.this, ApiServer.APP_ID, "" + releaseUrl, title1 + "", "" + content, bitmap);
+                            Bitmap bitmap = result == null ? null : Image2BytesUtils.compressImage(result);
+                            WxShareUtils.sharepengyouquanWeb(PostDetailsActivity.this, ApiServer.APP_ID, getShareUrl(), title1 + "", "" + content, bitmap);
                         }
                     }.execute();
                 }
@@ -1200,6 +1205,13 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
         avatorPop1.setBackgroundDrawable(new BitmapDrawable());
         avatorPop1.showAtLocation(layoutAll, android.view.Gravity.BOTTOM, 0, 0);
 
+    }
+
+    private String getShareUrl() {
+        if (!releaseUrl.contains("https") && !releaseUrl.contains("http")) {
+            return ApiServer.apiwebview + releaseUrl;
+        }
+        return releaseUrl;
     }
 
     /***
@@ -1286,5 +1298,11 @@ public class PostDetailsActivity extends BaseActivity implements CircleCommentAd
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 }
