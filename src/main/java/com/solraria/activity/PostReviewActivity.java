@@ -340,6 +340,10 @@ public class PostReviewActivity extends BaseActivity implements ImagePickerAdapt
             Toast.makeText(PostReviewActivity.this, "请您选择满意程度", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (null == myOrderDetails) {
+            Toast.makeText(PostReviewActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (null != customProgressDialog && !customProgressDialog.isShowing()) {
             customProgressDialog.show();
         }
