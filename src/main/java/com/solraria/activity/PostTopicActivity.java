@@ -405,10 +405,13 @@ public class PostTopicActivity extends BaseActivity implements ImagePickerAdapte
 
     /**
      * Builds and shows the tag popup. The left list holds categories and the labels area holds the
-     * tags of the selected category. timelineTags must already be loaded and non-empty, because
-     * the first category is read without a check.
+     * tags of the selected category. Nothing is shown until timelineTags is loaded and
+     * non-empty.
      */
     private void setselectcircle() {
+        if (timelineTags == null || timelineTags.isEmpty()) {
+            return;
+        }
         View popView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pop_selectcircle, null);
         ListView lvMenu = (ListView) popView.findViewById(R.id.lv_menu);
         LabelsView labels = (LabelsView) popView.findViewById(R.id.labels);
@@ -478,8 +481,9 @@ public class PostTopicActivity extends BaseActivity implements ImagePickerAdapte
         ll_dis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing this way clears the pending tag but leaves tvPosttopicselect as it was.
+                // Closing this way clears the pending tag and hides tvPosttopicselect.
                 selectcircletag = "";
+                tvPosttopicselect.setVisibility(View.GONE);
                 avatorPop.dismiss();
             }
         });
