@@ -267,9 +267,23 @@ public class ProjectConfirmOrderActivity extends BaseActivity implements Observa
                 if (code.equals("200")) {
                     JSONArray data = response.getJSONArray("data");
                     // Replaces the coupon list for the new quantity. A coupon already picked is
-                    // not cleared: cardNo and price keep their values and stay subtracted from the
-                    // total.
+                    // cleared when the new list no longer offers it, and its deduction is removed
+                    // from the total.
                     projectConfirmOrderItemCouponInfos = JSON.parseArray(data.toString(), ProjectConfirmOrderItemCouponInfo.class);
+                    boolean stillOffered = false;
+                    for (ProjectConfirmOrderItemCouponInfo info : projectConfirmOrderItemCouponInfos) {
+                        if (cardNo.equals(info.getCardNo())) {
+                            stillOffered = true;
+                        }
+                    }
+                    if (!"".equals(cardNo) && !stillOffered) {
+                        cardNo = "";
+                        couponName = "";
+                        price = 0;
+                        tvDikou.setText("-￥" + NumUtils.doubleToString(price));
+                        tvPrice1.setText("￥" + NumUtils.doubleToString(price1 - price));
+                        tvPrice2.setText("￥" + NumUtils.doubleToString(price1 - price));
+                    }
                     if (projectConfirmOrderItemCouponInfos.size() == 0) {
                         tvXuanzecoupon.setText("暂无优惠劵");
                     } else {
@@ -548,8 +562,8 @@ public class ProjectConfirmOrderActivity extends BaseActivity implements Observa
     }
 
     /**
-     * The empty string stands for "no coupon selected". The picker only ever replaces these values
-     * and never clears them.
+     * The empty string stands for "no coupon selected". The picker only ever replaces these values;
+     * a coupon list reload clears them when the coupon is no longer offered.
      */
     private String cardNo = ""; //优惠券ID
     private String couponName = ""; //优惠券名称
