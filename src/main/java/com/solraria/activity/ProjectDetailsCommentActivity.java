@@ -276,10 +276,10 @@ public class ProjectDetailsCommentActivity extends BaseActivity implements Proje
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is compared with 12, not the request code. A "success" extra equal to
-        // "true" reloads the page in current.
+        // "true" reloads the list from page 1.
         if (resultCode == 12) {
             if ("true".equals(data.getExtras().getString("success"))) {
-                initComment(current);
+                initComment(1);
             }
 
         }
