@@ -171,6 +171,7 @@ public class PromotionFlowActivity extends BaseActivity {
 
                 } else {
                     // Other codes show the server's msg text, using the application context.
+                    fragmentPtrHomePtrFrame.refreshComplete();
                     Toast.makeText(getApplication(), response.getString("msg") + "", Toast.LENGTH_SHORT).show();
                 }
             }
