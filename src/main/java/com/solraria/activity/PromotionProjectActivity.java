@@ -143,10 +143,9 @@ public class PromotionProjectActivity extends BaseActivity implements PromotionP
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Resetting to page 1 makes the response replace the list instead of appending to
+                // Requesting page 1 makes the response replace the list instead of appending to
                 // it.
-                current = 1;
-                initData(current);
+                initData(1);
             }
         });
     }
@@ -213,6 +212,7 @@ public class PromotionProjectActivity extends BaseActivity implements PromotionP
                 } else {
                     Toast.makeText(getApplication(), "" + response.getString("msg"), Toast.LENGTH_SHORT)
                             .show();
+                    fragmentPtrHomePtrFrame.refreshComplete();
                 }
             }
 
