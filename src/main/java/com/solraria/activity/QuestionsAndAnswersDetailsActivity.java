@@ -217,6 +217,9 @@ public class QuestionsAndAnswersDetailsActivity extends BaseActivity implements 
                 }
                 break;
             case R.id.tv_postanswer:
+                if (questionsAndAnswersDetailsHeadInfo == null) {
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title", "" + questionsAndAnswersDetailsHeadInfo.getTitle());
                 bundle1.putString("id", "" + questionsAndAnswersDetailsHeadInfo.getId());
@@ -704,6 +707,7 @@ public class QuestionsAndAnswersDetailsActivity extends BaseActivity implements 
         if (resultCode == 12) {
             if ("true".equals(data.getExtras().getString("success"))) {
                 current = 1;
+                activityRecyclerView.setCanLoadMore(true);
                 initData();
                 initAnswer(current);
             }
