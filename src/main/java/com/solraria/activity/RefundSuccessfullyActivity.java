@@ -173,6 +173,9 @@ public class RefundSuccessfullyActivity extends BaseActivity implements Observab
                 Toast.makeText(RefundSuccessfullyActivity.this, "复制成功", Toast.LENGTH_LONG).show();
                 break;
             case R.id.tv_buynow:
+                if (myOrderDetails == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // myOrderDetails is assigned only after initData gets code "200"; until then it is
                 // null here and in rl_contactus.
@@ -180,6 +183,9 @@ public class RefundSuccessfullyActivity extends BaseActivity implements Observab
                 JumpActivityUtils.gotoBundleActivity(RefundSuccessfullyActivity.this, ProjectDetailsActivity.class, bundle);
                 break;
             case R.id.rl_contactus:
+                if (myOrderDetails == null) {
+                    break;
+                }
                 // ACTION_DIAL only fills in the dialer with the number, so no call permission is
                 // needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
