@@ -177,6 +177,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 // The term is stored before the request is sent, so it enters history even when
                 // the search fails.
                 processAction(innerSearchStr);
+                initView();
 
                 if ("1".equals(type)) {
                     llHistory.setVisibility(View.GONE);
@@ -643,6 +644,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                             // text is non-empty.
                             String name = categoryList.get(position).getName();
                             processAction(name);
+                            initView();
                             SearchProductData(name);
                             etSearch.setText(name);
                         }
@@ -652,6 +654,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                         public void onLabelClick(TextView label, Object data, int position) {
                             String name = organList.get(position).getName();
                             processAction(name);
+                            initView();
                             SearchProductData(name);
                             etSearch.setText(name);
                         }
