@@ -275,8 +275,6 @@ public class SignInActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 avatorPop.dismiss();
-                // Reloads the summary so the counts and the button reflect the new sign-in.
-                initData();
             }
         });
         // The size given here is replaced by MATCH_PARENT below.
@@ -289,6 +287,13 @@ public class SignInActivity extends BaseActivity {
                     return true;
                 }
                 return false;
+            }
+        });
+        avatorPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Reloads the summary so the counts and the button reflect the new sign-in.
+                initData();
             }
         });
         avatorPop.setClippingEnabled(false);
