@@ -244,6 +244,7 @@ public class ToBePaidOrderActivity extends BaseActivity implements ObservableScr
                 finish();
                 break;
             case R.id.rl_contactus:
+                if (myOrderDetails == null) break;
                 Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + myOrderDetails.getContactUs());
                 intent1.setData(data);
@@ -462,6 +463,7 @@ public class ToBePaidOrderActivity extends BaseActivity implements ObservableScr
      * at the latest popup's boxes. Every clickable view in it reports to onClick(View) below.
      */
     private void setBuyNow() {
+        if (myOrderDetails == null) return;
         View contentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pop_payorder, null);
         LinearLayout dis = (LinearLayout) contentView.findViewById(R.id.dis);
         TextView tv_price = (TextView) contentView.findViewById(R.id.tv_price);
