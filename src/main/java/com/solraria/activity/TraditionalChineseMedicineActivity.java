@@ -185,6 +185,7 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
      * loadMore to stop further paging.
      */
     private int pages;
+    private boolean loadingMore;
     /**
      * latitude and longitude hold whatever onLocationChanged last stored. They are null before the
      * first fix and empty strings after a failed fix, and are sent as-is with the organisation
@@ -306,12 +307,16 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                 // The load-more indicator is released immediately. The page request below ends it
                 // again when its response arrives.
                 activityRecyclerView.finishLoadMore();
+                if (loadingMore) {
+                    return;
+                }
                 // current only advances when a response carries records, so a failed or empty page
                 // leaves it unchanged and the same next page is asked for again.
                 if (current == pages) {
                     Toast.makeText(TraditionalChineseMedicineActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     activityRecyclerView.setCanLoadMore(false);
                 } else {
+                    loadingMore = true;
                     if ("1".equals(type)) {//医美项目
                         initFeaturedProject(current + 1);//热门项目
                     } else if ("2".equals(type)) {//授权机构
@@ -348,6 +353,10 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         if (timer != null) {
             // Leaving the page clears the key, but only when a timer was started. A visit that
             // lasted under 15 seconds therefore does not carry the key on to another page.
@@ -387,7 +396,7 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                                             // The token is passed without its "Bearer " prefix.
                                             // recordCode comes from the logged-in member, so a
                                             // session user must exist when this is tapped.
-                                            bundle.putString("url", "https://app.example/#/inviteLine?isOpenWork=0?token=" + "" + (Session.getInstance().getToken().replace("Bearer ", "")) + "&recordCode=" + "" + Session.getInstance().getMembUser().getRecordCode());
+                                            bundle.putString("url", "https://app.example/#/inviteLine?isOpenWork=0&token=" + "" + (Session.getInstance().getToken().replace("Bearer ", "")) + "&recordCode=" + "" + Session.getInstance().getMembUser().getRecordCode());
                                             JumpActivityUtils.gotoBundleActivity(TraditionalChineseMedicineActivity.this, MillionRedEnvelopeCampaignWebViewActivity.class, bundle);
                                         }
                                     }).show();
@@ -587,6 +596,7 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                         // never stays stuck.
                         activityRecyclerView.finishLoadMore();
                         activityRecyclerView.finishRefresh();
+                        loadingMore = false;
                     }
 
                     @Override
@@ -596,6 +606,7 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                         }
                         activityRecyclerView.finishLoadMore();
                         activityRecyclerView.finishRefresh();
+                        loadingMore = false;
                         Toast.makeText(TraditionalChineseMedicineActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -661,6 +672,7 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                         }
                         activityRecyclerView.finishRefresh();
                         activityRecyclerView.finishLoadMore();
+                        loadingMore = false;
                     }
 
                     @Override
@@ -670,6 +682,7 @@ public class TraditionalChineseMedicineActivity extends BaseActivity implements 
                         }
                         activityRecyclerView.finishRefresh();
                         activityRecyclerView.finishLoadMore();
+                        loadingMore = false;
                         Toast.makeText(TraditionalChineseMedicineActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
                     }
                 });
