@@ -105,7 +105,9 @@ public class AccountTurnoverListAdapter extends IDLAdapter implements IDLAdapter
      * Passing null leaves the adapter with an empty list.
      */
     public void setData(List<AccountTurnoverInfo> data) {
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         if (data != null) {
             this.data = data;
         }
