@@ -111,9 +111,10 @@ public class ActivitiesMissionInfoAdapter extends IDLAdapter implements IDLAdapt
      * Passing null leaves an empty list.
      */
     public void setData(List<ActivitiesMissionInfo> datas) {
-        this.data.clear();
         if (datas != null) {
             this.data = datas;
+        } else {
+            this.data.clear();
         }
     }
 
