@@ -102,7 +102,9 @@ public class AddressListAdapter extends IDLAdapter implements IDLAdapter.DataSou
      * Passing null leaves an empty list.
      */
     public void setData(List<AddressListInfo> datas) {
-        this.data.clear();
+        if (datas != this.data) {
+            this.data.clear();
+        }
         if (datas != null) {
             this.data = datas;
         }
