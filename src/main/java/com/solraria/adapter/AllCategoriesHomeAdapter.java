@@ -36,7 +36,7 @@ public class AllCategoriesHomeAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override
