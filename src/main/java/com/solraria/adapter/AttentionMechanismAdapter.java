@@ -103,7 +103,7 @@ public class AttentionMechanismAdapter extends RecyclerView.Adapter<RecyclerView
                     myHolder.tv_product1.setVisibility(View.VISIBLE);
                     myHolder.tv_product2.setVisibility(View.GONE);
                     myHolder.tv_product1.setText("￥" + NumUtils.doubleToString(list.get(position).getProjects().get(0).getPrice()) + "  " + list.get(position).getProjects().get(0).getName());
-                } else if (list.get(position).getProjects().size() == 2) {
+                } else if (list.get(position).getProjects().size() >= 2) {
                     myHolder.tv_product1.setVisibility(View.VISIBLE);
                     myHolder.tv_product2.setVisibility(View.VISIBLE);
                     myHolder.tv_product1.setText("￥" + NumUtils.doubleToString(list.get(position).getProjects().get(0).getPrice()) + "  " + list.get(position).getProjects().get(0).getName());
