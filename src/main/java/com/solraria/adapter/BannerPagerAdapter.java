@@ -92,22 +92,22 @@ public class BannerPagerAdapter<T extends BannerPagerAdapter.PagerData> extends 
                             }
                             new LoadIconTask(context, url, imageView, loading).execute(url);
                             list_pagerViews.add(pagerView);
-                        }
 
-                        //创建底部指示器(小圆点)
-                        pointView = new View(context);
-                        pointView.setLayoutParams(params);
-                        // Dots start disabled. onPageSelected enables the current one, and the
-                        // selector drawable styles each dot by its enabled state.
-                        pointView.setEnabled(false);
-                        pointView.setBackgroundResource(R.drawable.circle_point_selector);
-                        pointGroup.addView(pointView);
-                        // 小圆点的左间距
-                        params = (ViewGroup.MarginLayoutParams) pointView.getLayoutParams();
-                        params.setMargins(banner_point_marginLeft, 0, 0, 0);
+                            //创建底部指示器(小圆点)
+                            pointView = new View(context);
+                            pointView.setLayoutParams(params);
+                            // Dots start disabled. onPageSelected enables the current one, and the
+                            // selector drawable styles each dot by its enabled state.
+                            pointView.setEnabled(false);
+                            pointView.setBackgroundResource(R.drawable.circle_point_selector);
+                            pointGroup.addView(pointView);
+                            // 小圆点的左间距
+                            params = (ViewGroup.MarginLayoutParams) pointView.getLayoutParams();
+                            params.setMargins(banner_point_marginLeft, 0, 0, 0);
+                        }
                     }
                     // Pages are swapped and onLoad fires only if at least one url was non-blank.
-                    // The dots have already been rebuilt either way.
+                    // A dot was made for each of those pages only.
                     if (!list_pagerViews.isEmpty()) {
                         pointGroup.requestLayout();
                         pagerViews.clear();
@@ -188,7 +188,13 @@ public class BannerPagerAdapter<T extends BannerPagerAdapter.PagerData> extends 
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(pagerViews.get(position));
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = pagerViews.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
