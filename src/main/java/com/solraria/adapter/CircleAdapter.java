@@ -241,7 +241,7 @@ public class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }else{
                     myViewHolder.tv_content.setVisibility(View.GONE);
                 }
-                if (TextUtils.isEmpty(StringUtil.StringEmpty(list.get(position).getTag()))&&list.get(position).getTag().equals("")){
+                if (TextUtils.isEmpty(StringUtil.StringEmpty(list.get(position).getTag()))&&StringUtil.StringEmpty(list.get(position).getTag()).equals("")){
                     myViewHolder.tv_tag.setVisibility(View.GONE);
                 }else{
                     myViewHolder.tv_tag.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     myViewHolder.tv_tag.setText("#"+StringUtil.StringEmpty(list.get(position).getTag()));
                 }
                 // "0" shows the not-liked icon. Any other value shows the liked icon.
-                if (list.get(position).getLiked().equals("0")){
+                if ("0".equals(list.get(position).getLiked())){
                     myViewHolder.iv_like.setBackgroundResource(R.mipmap.favorites_false);//未点赞
                 }else{
                     myViewHolder.iv_like.setBackgroundResource(R.mipmap.favorites_true);//已点赞
