@@ -135,7 +135,7 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder1.listview.setAdapter(adapter);
                 adapter.setData(list.get(position).getReplyList());
 
-                if(list.get(position).getIsLike().equals("0")){
+                if("0".equals(list.get(position).getIsLike())){
                     holder1.iv_like.setBackgroundResource(R.mipmap.favorites_false);
                 }else{
                     holder1.iv_like.setBackgroundResource(R.mipmap.favorites_true);
