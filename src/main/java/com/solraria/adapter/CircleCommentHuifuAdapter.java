@@ -218,13 +218,15 @@ public class CircleCommentHuifuAdapter extends IDLAdapter implements IDLAdapter.
     }
 
     /**
-     * Empties the list held so far, then keeps the caller's list as given, so later addDatas calls
-     * append to the caller's list. On null, the emptied list stays. Nothing is refreshed here.
+     * Drops the list held so far without emptying it, then keeps the caller's list as given, so
+     * later addDatas calls append to the caller's list. On null, a new empty list is kept. Nothing
+     * is refreshed here.
      */
     public void setData(List<CircleDetailsCommentInfo.ReplyListBean> data) {
-        this.data.clear();
         if (data != null) {
             this.data = data;
+        } else {
+            this.data = new ArrayList<>();
         }
     }
 
