@@ -87,7 +87,9 @@ public class CloudShopkeeperHistoryRecordAdapter extends IDLAdapter implements I
      * Null leaves an empty list. No refresh is triggered here.
      */
     public void setData(List<CloudShopkeeperHistoryRecordInfo> num) {
-        data.clear();
+        if (num != data) {
+            data.clear();
+        }
         if (num != null) {
             data = num;
         }
