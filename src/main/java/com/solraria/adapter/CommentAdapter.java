@@ -332,11 +332,13 @@ public class CommentAdapter extends IDLAdapter implements IDLAdapter.DataSource 
 
 
     /**
-     * The previous list is cleared before the caller's list replaces it. Null leaves an empty
-     * list. The caller must trigger the refresh.
+     * The previous list is cleared before the caller's list replaces it, unless the same list is
+     * passed again. Null leaves an empty list. The caller must trigger the refresh.
      */
     public void setData(List<QuestionsAndAnswersDetailsInfo> data) {
-        this.data.clear();
+        if (data != this.data) {
+            this.data.clear();
+        }
         if (data != null) {
             this.data = data;
         }
