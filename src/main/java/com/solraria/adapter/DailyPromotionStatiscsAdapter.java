@@ -56,7 +56,9 @@ public class DailyPromotionStatiscsAdapter extends IDLAdapter implements IDLAdap
      * list. Null leaves an empty list. No refresh is triggered here.
      */
     public void setData(List<DailyPromotionStatisticsInfo> num) {
-        data.clear();
+        if (data != num) {
+            data.clear();
+        }
         if (num != null) {
             data = num;
         }
