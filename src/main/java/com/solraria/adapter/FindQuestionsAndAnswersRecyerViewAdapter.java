@@ -115,7 +115,7 @@ public class FindQuestionsAndAnswersRecyerViewAdapter extends RecyclerView.Adapt
                 LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) myViewHolder.iv_pic.getLayoutParams();
                 linearParams1.height = widthLength;
                 linearParams1.width = widthLength;
-                myViewHolder.iv_pic1.setLayoutParams(linearParams1);
+                myViewHolder.iv_pic.setLayoutParams(linearParams1);
 
                 LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) myViewHolder.iv_pic1.getLayoutParams();
                 linearParams2.height = widthLength;
