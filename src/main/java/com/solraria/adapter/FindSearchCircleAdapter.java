@@ -231,14 +231,14 @@ public class FindSearchCircleAdapter extends RecyclerView.Adapter<RecyclerView.V
                     myViewHolder.tv_content.setVisibility(View.GONE);
                 }
 
-                if (TextUtils.isEmpty(StringUtil.StringEmpty(list.get(position).getTag())) && list.get(position).getTag().equals("")) {
+                if (TextUtils.isEmpty(StringUtil.StringEmpty(list.get(position).getTag())) || list.get(position).getTag().equals("")) {
                     myViewHolder.tv_tag.setVisibility(View.GONE);
                 } else {
                     myViewHolder.tv_tag.setVisibility(View.VISIBLE);
                     myViewHolder.tv_tag.setText("#" + StringUtil.StringEmpty(list.get(position).getTag()));
                 }
 
-                if (list.get(position).getLiked().equals("0")) {
+                if ("0".equals(list.get(position).getLiked())) {
                     myViewHolder.iv_like.setBackgroundResource(R.mipmap.favorites_false);
                 } else {
                     myViewHolder.iv_like.setBackgroundResource(R.mipmap.favorites_true);
