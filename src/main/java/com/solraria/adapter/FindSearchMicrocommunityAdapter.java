@@ -60,7 +60,7 @@ public class FindSearchMicrocommunityAdapter extends IDLAdapter implements IDLAd
             ImageView iv_pic = convertView.findViewById(R.id.iv_pic);
             TextView tv_title = convertView.findViewById(R.id.tv_title);
             TextView tv_hit = convertView.findViewById(R.id.tv_hit);
-            Glide.with(context).load(record.getThumb()).into(iv_pic);
+            Glide.with(context).load(record.getThumb()).apply(options).into(iv_pic);
             tv_title.setText("" + record.getTitle());
             tv_hit.setText("" + record.getHits());
 
