@@ -2,6 +2,8 @@ package com.solraria.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,9 +96,11 @@ public class FindSearchRecyerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 myviewhoder.tv_position.setBackgroundResource(R.drawable.bt_ff6000_2_shape);
                 myviewhoder.tv_position.setTextColor(activity.getResources().getColor(R.color.white));
             } else {
-                // From rank 4 on, only the icon is set; the badge background and text colour are
-                // not touched here.
+                // From rank 4 on, the icon is set and the badge background and text colour go back
+                // to the ones the layout gave this row.
                 myviewhoder.findiv.setBackgroundResource(R.mipmap.xia);
+                myviewhoder.tv_position.setBackground(myviewhoder.defaultPositionBackground);
+                myviewhoder.tv_position.setTextColor(myviewhoder.defaultPositionTextColors);
             }
             // The tapped label is passed on as text; a null entry arrives as "null".
             myviewhoder.ll_findsearch.setOnClickListener(new View.OnClickListener() {
@@ -120,11 +124,15 @@ public class FindSearchRecyerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         public TextView tv_position, tv_name;
         public ImageView findiv;
         public LinearLayout ll_findsearch;
+        private Drawable defaultPositionBackground;
+        private ColorStateList defaultPositionTextColors;
 
 
         public MyViewHolder(View view) {
             super(view);
             tv_position = (TextView) view.findViewById(R.id.tv_position);
+            defaultPositionBackground = tv_position.getBackground();
+            defaultPositionTextColors = tv_position.getTextColors();
             tv_name = (TextView) view.findViewById(R.id.tv_name);
             findiv = (ImageView) view.findViewById(R.id.findiv);
             ll_findsearch = (LinearLayout) view.findViewById(R.id.ll_findsearch);
