@@ -138,10 +138,13 @@ public class LikeInteractionAdapter extends IDLAdapter implements IDLAdapter.Dat
      * 设置数据适配
      */
     public void setData(List<LikeInteractionInfo> data) {
-        // Empties the previously held list, which may be one a caller passed in earlier. The new
+        // Empties the previously held list, which may be one a caller passed in earlier, unless it
+        // is the same list passed in now. The new
         // list is kept by reference, so later addDatas calls add into the caller's list. A null
         // argument leaves the old list held but empty.
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         if (data != null) {
             this.data = data;
         }
