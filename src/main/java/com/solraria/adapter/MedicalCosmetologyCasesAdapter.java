@@ -84,9 +84,11 @@ public class MedicalCosmetologyCasesAdapter extends IDLAdapter implements IDLAda
      * 设置数据适配
      */
     public void setData(List<MedicalCosmetologyCasesInfo> data) {
-        // Clears the old list, then keeps the caller's list by reference, so addDatas appends into
-        // it. A null argument leaves an empty list in place.
-        this.data.clear();
+        // Clears the old list (unless the same list is passed again), then keeps the caller's list
+        // by reference, so addDatas appends into it. A null argument leaves an empty list in place.
+        if (this.data != data) {
+            this.data.clear();
+        }
         if (data != null) {
             this.data = data;
         }
