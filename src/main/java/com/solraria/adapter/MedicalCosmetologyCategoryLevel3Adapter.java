@@ -91,9 +91,12 @@ public class MedicalCosmetologyCategoryLevel3Adapter extends IDLAdapter implemen
      * 设置数据适配
      */
     public void setData(List<MedicalCosmetologyInfo.CategoryLevel3Bean> data) {
-        // Clears the previously held list, which may be one a caller passed earlier, then keeps
-        // the new list by reference. A null argument leaves the old list held but empty.
-        this.data.clear();
+        // Clears the previously held list, which may be one a caller passed earlier, unless it is
+        // the new list, then keeps the new list by reference. A null argument leaves the old list
+        // held but empty.
+        if (this.data != data) {
+            this.data.clear();
+        }
         if (data != null) {
             this.data = data;
         }
