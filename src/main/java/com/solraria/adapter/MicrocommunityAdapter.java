@@ -70,6 +70,7 @@ public class MicrocommunityAdapter extends IDLAdapter implements IDLAdapter.Data
         TextView tv_hit=(TextView) convertView.findViewById(R.id.tv_hit);
         Glide.with(context)
                 .load(microcommunityInfo.getThumb())
+                .apply(options)
                 .into(iv_pic);
         // Appending "" turns a null title or hit count into the text "null" instead of throwing.
         tv_title.setText(microcommunityInfo.getTitle()+"");
