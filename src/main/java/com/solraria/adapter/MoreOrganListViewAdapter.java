@@ -109,11 +109,14 @@ public class MoreOrganListViewAdapter extends IDLAdapter implements IDLAdapter.D
     }
 
     /**
-     * The previous list is emptied before being replaced, and the given list is kept, not copied.
+     * The previous list is emptied before being replaced, unless it is the given list itself, and
+     * the given list is kept, not copied.
      * With null, the adapter keeps the emptied list.
      */
     public void setData(List<MoreOrganListInfo> newData) {
-        this.data.clear();
+        if (newData != this.data) {
+            this.data.clear();
+        }
         if (newData != null) {
             this.data = newData;
         }
