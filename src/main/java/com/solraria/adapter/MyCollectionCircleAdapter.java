@@ -115,8 +115,8 @@ public class MyCollectionCircleAdapter extends RecyclerView.Adapter<RecyclerView
                 // Thumb holds comma-separated image URLs, and only the first one is shown in the
                 // row.
                 List<String> images = Arrays.asList(list.get(pos).getThumb().split(","));
-                if (images.size()>0) {
-                    Glide.with(mContext).load("" + images.get(0)).into(myHolder.iv_pic);
+                if (images.size()>0 && !images.get(0).isEmpty()) {
+                    Glide.with(mContext).load("" + images.get(0)).apply(options).into(myHolder.iv_pic);
                 }else {
                     myHolder.iv_pic.setBackgroundResource(R.mipmap.untransferredpicture);
                 }
@@ -165,7 +165,7 @@ public class MyCollectionCircleAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
 
-    private void deleteCollect(int id, final int pos) {
+    private void deleteCollect(final int id, final int pos) {
         // Showing is skipped when the dialog is already up, for example after a second delete tap.
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
             customProgressDialog.show();
@@ -194,7 +194,12 @@ public class MyCollectionCircleAdapter extends RecyclerView.Adapter<RecyclerView
                 String code = jsonObject.getString("code");
                 if (code.equals("200")) {
                     // The row is removed locally only after the server answers 200.
-                    removeItem(pos);
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getId() == id) {
+                            removeItem(k);
+                            break;
+                        }
+                    }
                     Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 }else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
