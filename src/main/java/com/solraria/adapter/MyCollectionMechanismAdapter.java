@@ -147,7 +147,7 @@ public class MyCollectionMechanismAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
 
-    private void deleteCollect(int id, final int pos) {
+    private void deleteCollect(final int id, final int pos) {
         // A dialog that is already showing is left as is when delete is tapped again.
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
             customProgressDialog.show();
@@ -173,7 +173,12 @@ public class MyCollectionMechanismAdapter extends RecyclerView.Adapter<RecyclerV
                 // shows the msg field.
                 String code = jsonObject.getString("code");
                 if (code.equals("200")) {
-                    removeItem(pos);
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getId() == id) {
+                            removeItem(k);
+                            break;
+                        }
+                    }
                     Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 }else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
