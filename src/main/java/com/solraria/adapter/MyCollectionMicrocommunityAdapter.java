@@ -101,7 +101,7 @@ public class MyCollectionMicrocommunityAdapter extends RecyclerView.Adapter<Recy
 
                 // Thumb is a comma-separated list of image URLs, and the row shows only the first.
                 List<String> images = Arrays.asList(list.get(pos).getThumb().split(","));
-                if (images.size()>0) {
+                if (images.size()>0 && !images.get(0).isEmpty()) {
                     Glide.with(mContext).load("" + images.get(0)).into(myHolder.iv_pic);
                 }else {
                     myHolder.iv_pic.setBackgroundResource(R.mipmap.untransferredpicture);
@@ -151,7 +151,7 @@ public class MyCollectionMicrocommunityAdapter extends RecyclerView.Adapter<Recy
     }
 
 
-    private void deleteCollect(int id, final int pos) {
+    private void deleteCollect(final int id, final int pos) {
         // The dialog is not shown a second time while a previous request keeps it open.
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
             customProgressDialog.show();
@@ -177,7 +177,12 @@ public class MyCollectionMicrocommunityAdapter extends RecyclerView.Adapter<Recy
                 // any other code shows msg.
                 String code = jsonObject.getString("code");
                 if (code.equals("200")) {
-                    removeItem(pos);
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getId() == id) {
+                            removeItem(k);
+                            break;
+                        }
+                    }
                     Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 }else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
