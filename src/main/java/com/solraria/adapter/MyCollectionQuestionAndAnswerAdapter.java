@@ -93,7 +93,7 @@ public class MyCollectionQuestionAndAnswerAdapter extends RecyclerView.Adapter<R
 
                 // Thumb may list several comma-separated image URLs. Only the first one is loaded.
                 List<String> ls = Arrays.asList(list.get(position).getThumb().split(","));
-                if (ls.size()>0) {
+                if (ls.size()>0 && !ls.get(0).isEmpty()) {
 
                     Glide.with(mContext).load("" + ls.get(0)).into(myholder.iv_pic);
                 } else {
@@ -159,10 +159,10 @@ public class MyCollectionQuestionAndAnswerAdapter extends RecyclerView.Adapter<R
     }
 
     /**
-     * Sends one delete request for the entry. The row at position leaves the list only when the
+     * Sends one delete request for the entry. The row with this id leaves the list only when the
      * server answers code "200".
      */
-    private void deleteCollect(int id, final int position) {
+    private void deleteCollect(final int id, final int position) {
         // Shown only if not already visible, so a second tap during a pending request does not
         // stack dialogs.
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
@@ -186,7 +186,12 @@ public class MyCollectionQuestionAndAnswerAdapter extends RecyclerView.Adapter<R
                 String code = response.getString("code");
                 if (code.equals("200")) {
 
-                    removeItem(position);
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getId() == id) {
+                            removeItem(k);
+                            break;
+                        }
+                    }
 
                     Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
 
