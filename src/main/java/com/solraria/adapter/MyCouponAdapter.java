@@ -37,12 +37,15 @@ public class MyCouponAdapter extends IDLMsgAdapter implements IDLMsgAdapter.Data
 
 
     /**
-     * Empties the held list, then adopts the caller's list by reference. A null argument leaves
+     * Empties the held list unless it is the caller's own list, then adopts the caller's list by
+     * reference. A null argument leaves
      * the adapter empty. Because the list is shared, a later setData also clears the list handed
      * in earlier.
      */
     public void setData(List<MyCouponInfo> list) {
-        data.clear();
+        if (data != list) {
+            data.clear();
+        }
         if (list != null) {
             data = list;
         }
