@@ -227,6 +227,8 @@ public class OrderListAdapter extends IDLAdapter implements IDLAdapter.DataSourc
 
                 } else {
                     tv_button2.setText("已评价");
+                    tv_button2.setOnClickListener(null);
+                    tv_button2.setClickable(false);
                 }
 
             } else if ("3".equals(orderInfo.getStatus())) {
