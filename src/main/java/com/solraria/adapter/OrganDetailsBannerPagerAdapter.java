@@ -101,14 +101,14 @@ public class OrganDetailsBannerPagerAdapter<T extends OrganDetailsBannerPagerAda
                         }
                         new LoadIconTask(context, imageUrl, imageView, loading).execute(imageUrl);
                         viewList.add(view);
-                    }
 
-                    View point = new View(context);
-                    point.setLayoutParams(params);
-                    point.setEnabled(false);
-                    point.setBackgroundResource(R.drawable.circle_point_selector);
-                    pointGroup.addView(point);
-                    ((ViewGroup.MarginLayoutParams) point.getLayoutParams()).setMargins(banner_point_marginLeft, 0, 0, 0);
+                        View point = new View(context);
+                        point.setLayoutParams(params);
+                        point.setEnabled(false);
+                        point.setBackgroundResource(R.drawable.circle_point_selector);
+                        pointGroup.addView(point);
+                        ((ViewGroup.MarginLayoutParams) point.getLayoutParams()).setMargins(banner_point_marginLeft, 0, 0, 0);
+                    }
                 }
                 // If no bean had a picture, the previous pages stay and onLoad is not fired.
                 if (!viewList.isEmpty()) {
@@ -163,7 +163,7 @@ public class OrganDetailsBannerPagerAdapter<T extends OrganDetailsBannerPagerAda
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(pagerViews.get(position));
+        container.removeView((View) object);
     }
 
     @Override
