@@ -53,7 +53,7 @@ public class OrganDetailsSetMealAdapter extends BaseMsgAdapter {
         TextView tv_organname = view.findViewById(R.id.tv_organname);
         TextView tv_num = view.findViewById(R.id.tv_num);
 
-        Glide.with(context).load(list1.get(position).getThumb()).into(iv_pic);
+        Glide.with(context).load(list1.get(position).getThumb()).apply(options).into(iv_pic);
         // String concatenation shows a null name as "null" instead of throwing.
         tv_name.setText("" + list1.get(position).getName());
         tv_organname.setText("" + msg);
