@@ -62,7 +62,9 @@ public class PointSmallAdapter extends IDLAdapter implements IDLAdapter.DataSour
 	 * argument leaves an empty list.
 	 */
 	public void setData(List<IntegralInfo> data) {
-		this.data.clear();
+		if (this.data != data) {
+			this.data.clear();
+		}
 		if (data != null) {
 			this.data = data;
 		}
