@@ -293,7 +293,9 @@ public class ProjectDetailsCommentAdapter extends IDLAdapter implements IDLAdapt
     public void setData(List<QuestionsAndAnswersDetailsInfo> data) {
         // Keeps the caller's list, not a copy, so addDatas adds to that list. A null argument
         // leaves an empty list.
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         if (data != null) {
             this.data = data;
         }
