@@ -72,12 +72,14 @@ public class PromotionFlowListAdapter extends IDLAdapter implements IDLAdapter.D
 
 
     /**
-     * Empties the list held so far, even one adopted from an earlier call. It then keeps the given
+     * Empties the list held so far, unless the given list is that same list. It then keeps the given
      * list itself, not a copy, so later addDatas calls append to the caller's list. Null leaves
      * the emptied list in place.
      */
     public void setData(List<PromotionFlowInfo> data) {
-        this.data.clear();
+        if(this.data != data){
+            this.data.clear();
+        }
         if(data != null){
             this.data = data;
         }
