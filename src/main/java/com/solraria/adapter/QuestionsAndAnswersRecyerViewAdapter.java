@@ -186,7 +186,7 @@ public class QuestionsAndAnswersRecyerViewAdapter extends RecyclerView.Adapter<R
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) myViewHolder.iv_pic.getLayoutParams();
                 params.height = temI_PicWidth;
                 params.width = temI_PicWidth;
-                myViewHolder.iv_pic1.setLayoutParams(params);
+                myViewHolder.iv_pic.setLayoutParams(params);
 
                 LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) myViewHolder.iv_pic1.getLayoutParams();
                 params1.height = temI_PicWidth;
