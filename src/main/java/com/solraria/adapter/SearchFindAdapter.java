@@ -72,11 +72,13 @@ public class SearchFindAdapter extends IDLAdapter implements IDLAdapter.DataSour
 
 
     /**
-     * Empties the current list, then keeps the given list itself, not a copy. Null leaves an empty
-     * list.
+     * Empties the current list unless it is the given list, then keeps the given list itself, not a
+     * copy. Null leaves an empty list.
      */
     public void setData(List<SearchFindInfo> data) {
-        this.data.clear();
+        if(this.data != data){
+            this.data.clear();
+        }
         if(data != null){
             this.data = data;
         }
