@@ -71,11 +71,13 @@ public class SearchHistoryAdapter extends IDLAdapter implements IDLAdapter.DataS
 
 
     /**
-     * Empties the current list, then keeps the given list itself, not a copy. Null leaves an empty
-     * list.
+     * Empties the current list unless it is the given one, then keeps the given list itself, not a
+     * copy. Null leaves an empty list.
      */
     public void setData(List<String> data) {
-        this.data.clear();
+        if(this.data != data){
+            this.data.clear();
+        }
         if(data != null){
             this.data = data;
         }
