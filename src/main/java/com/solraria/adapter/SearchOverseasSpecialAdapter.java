@@ -77,7 +77,9 @@ public class SearchOverseasSpecialAdapter extends IDLAdapter implements IDLAdapt
      * list.
      */
     public void setData(List<SearchOverseasSpecialInfo> data) {
-        this.data.clear();
+        if(this.data != data){
+            this.data.clear();
+        }
         if(data != null){
             this.data = data;
         }
