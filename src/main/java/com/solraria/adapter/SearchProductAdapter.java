@@ -167,11 +167,13 @@ public class SearchProductAdapter extends IDLAdapter implements IDLAdapter.DataS
 
 
     /**
-     * Empties the current list, then keeps the given list itself rather than a copy. Null leaves
+     * Empties the current list unless it is the given one, then keeps the given list itself rather than a copy. Null leaves
      * an empty list.
      */
     public void setData(List<SearchProjectOrOganInfo> data) {
-        this.data.clear();
+        if(data != this.data){
+            this.data.clear();
+        }
         if(data != null){
             this.data = data;
         }
