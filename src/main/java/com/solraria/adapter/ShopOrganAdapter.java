@@ -158,7 +158,7 @@ public class ShopOrganAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             JumpActivityUtils.gotoBundleActivity(activity, ProjectDetailsActivity.class, bundle);
                         }
                     });
-                } else if (list.get(position).getProjects().size() == 3) {
+                } else if (list.get(position).getProjects().size() >= 3) {
                     myViewHolder.ll_project.setVisibility(View.VISIBLE);
                     myViewHolder.ll_project1.setVisibility(View.VISIBLE);
                     myViewHolder.ll_project2.setVisibility(View.VISIBLE);
