@@ -153,7 +153,7 @@ public class ShopOrganAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             JumpActivityUtils.gotoBundleActivity(activity, ProjectDetailsActivity.class, bundle);
                         }
                     });
-                }else if(list.get(i).getProjects().size()==3){
+                }else if(list.get(i).getProjects().size()>=3){
                     holder.ll_project.setVisibility(View.VISIBLE);
                     holder.ll_project1.setVisibility(View.VISIBLE);
                     holder.ll_project2.setVisibility(View.VISIBLE);
