@@ -103,14 +103,17 @@ public class ShopProjectAdapter extends IDLAdapter implements IDLAdapter.DataSou
 
 
     /**
-     * Clears the current list, then adopts the caller's list by reference. Later addDatas calls
+     * Clears the current list unless the same list is passed again, then adopts the caller's list
+     * by reference. Later addDatas calls
      * append into that same caller-owned list. A null argument leaves the adapter with the
      * cleared, empty list.
      */
     public void setData(List<ShopProjectFeaturedInfo> list) {
         //设置数据
         //先清空
-        this.data.clear();
+        if (list != this.data) {
+            this.data.clear();
+        }
         if (list != null) {
             this.data = list;
         }
