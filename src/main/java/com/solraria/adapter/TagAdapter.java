@@ -112,7 +112,18 @@ public abstract class TagAdapter<V extends View, T> {
                 continue;
             }
             final V itemView = addTag(data);
-            itemView.setSelected(isSelected(itemView));
+            boolean selected = isSelected(itemView);
+            if (selected && !selectDatas.contains(data)) {
+                // 预选项可能是不同实例：用列表中的数据替换，以便上报与取消选中
+                for (int i = selectDatas.size() - 1; i >= 0; i--) {
+                    T select = selectDatas.get(i);
+                    if (checkIsItemSame(itemView, select) && !datas.contains(select)) {
+                        selectDatas.remove(i);
+                    }
+                }
+                selectDatas.add(data);
+            }
+            itemView.setSelected(selected);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
