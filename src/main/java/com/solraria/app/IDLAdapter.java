@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * List adapter whose rows come from a DataSource: the data list, the index of the item for a
@@ -17,6 +19,7 @@ public abstract class IDLAdapter extends android.widget.BaseAdapter {
     protected Context context;
     protected Activity activity;
     private DataSource dataSource;
+    private final Map<View, Integer> rowLayouts = new WeakHashMap<>();
 
     public IDLAdapter(Context context, Activity activity) {
         this.context = context;
@@ -61,8 +64,11 @@ public abstract class IDLAdapter extends android.widget.BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(dataSource.getLayoutResId(position), parent, false);
+        int layoutResId = dataSource.getLayoutResId(position);
+        Integer rowLayout = convertView == null ? null : rowLayouts.get(convertView);
+        if (rowLayout == null || rowLayout.intValue() != layoutResId) {
+            convertView = LayoutInflater.from(context).inflate(layoutResId, parent, false);
+            rowLayouts.put(convertView, layoutResId);
         }
         dataSource.refreshConvertViewWithData(position, convertView, getItem(position));
         return convertView;
