@@ -109,7 +109,7 @@ public class AttentionFindFragment extends BaseLazyFragment {
         if (!mIsprepared || !mIsVisible || mHasLoadedOnce) {
             return;
         }
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
         adapter = newAdapter();
         recycler.setAdapter(adapter);
@@ -211,6 +211,7 @@ public class AttentionFindFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHasLoadedOnce = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
