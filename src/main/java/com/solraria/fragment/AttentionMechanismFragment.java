@@ -92,6 +92,15 @@ public class AttentionMechanismFragment extends BaseLazyFragment implements AMap
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Set only after the views are bound, so lazyLoad can touch the recycler and refresh
@@ -103,7 +112,7 @@ public class AttentionMechanismFragment extends BaseLazyFragment implements AMap
     @Override
     protected void lazyLoad() {
         if (mIsprepared && mIsVisible && !mHasLoadedOnce) {
-            mHasLoadedOnce = false;
+            mHasLoadedOnce = true;
             // The dialog must exist before initLoc, because the location callback calls initData,
             // which shows the dialog only when it is non-null.
             customProgressDialog = CustomProgressDialog.createDialog(activity, false);
@@ -248,11 +257,13 @@ public class AttentionMechanismFragment extends BaseLazyFragment implements AMap
                     JSONObject data = response.getJSONObject("data");
                     JSONArray records = data.getJSONArray("records");
                     List<MoreOrganListInfo> moreOrganListInfos = JSON.parseArray(records.toString(), MoreOrganListInfo.class);
-                    // Any empty records array hides the list, including one returned for a later
-                    // page.
+                    // An empty records array hides the list only on page 1; a later empty page
+                    // leaves the list as it was.
                     if (moreOrganListInfos.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (i == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
