@@ -118,7 +118,7 @@ public class AttentionProjectFragment extends BaseLazyFragment implements Attent
             return;
         }
 
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
 
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
 
@@ -208,11 +208,13 @@ public class AttentionProjectFragment extends BaseLazyFragment implements Attent
 
                     JSONObject objectdata = response.getJSONObject("data");
                     List<AttentionProjectInfo> list = JSON.parseArray(objectdata.getJSONArray("records").toString(), com.solraria.model.AttentionProjectInfo.class);
-                    // An empty records array only switches to the empty view. current, pages and
-                    // datalist stay as they were.
+                    // An empty first page only switches to the empty view, and an empty later page
+                    // leaves the shown rows. current, pages and datalist stay as they were.
                     if (list.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (page == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
@@ -381,7 +383,7 @@ public class AttentionProjectFragment extends BaseLazyFragment implements Attent
                 if (code.equals("200")) {
                     // The list is reloaded from the server rather than the row being removed
                     // locally.
-                    initData(current);
+                    initData(1);
                     Toast.makeText(activity, "已取消关注", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
