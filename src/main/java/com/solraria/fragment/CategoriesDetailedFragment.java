@@ -146,6 +146,16 @@ public class CategoriesDetailedFragment extends BaseLazyFragment implements AMap
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
     protected void lazyLoad() {
         Bundle bundle = getArguments();
         // Arguments are read before the guard and used without a null check, so the fragment must
@@ -160,7 +170,7 @@ public class CategoriesDetailedFragment extends BaseLazyFragment implements AMap
         // The dialog exists only from here on, which is why every loader checks it for null before
         // show and dismiss.
         customProgressDialog = CustomProgressDialog.createDialog(getActivity(), false);
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         final List<CategoriesDetailedInfo.ChildCategoryDTOBeanX> childCategoryDTO = categoriesDetailedInfo.getChildCategoryDTO();
         final CategoriesDetailedGridViewAdapter categoriesDetailedGridViewAdapter = new CategoriesDetailedGridViewAdapter(activity, activity, childCategoryDTO);
         gridview.setAdapter(categoriesDetailedGridViewAdapter);
