@@ -113,7 +113,7 @@ public class CircleFragment extends BaseLazyFragment implements
         if (!mIsprepared || !mIsVisible || mHasLoadedOnce) {
             return;
         }
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
         myAdapter = new CircleAdapter(activity, activity);
@@ -136,8 +136,7 @@ public class CircleFragment extends BaseLazyFragment implements
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                current = 1;
-                initData(current);
+                initData(1);
             }
 
             @Override
@@ -185,11 +184,13 @@ public class CircleFragment extends BaseLazyFragment implements
                 if (code.equals("200")) {
                     JSONObject data2 = response.getJSONObject("data");
                     List<CircleInfo> circleInfoList = JSON.parseArray(data2.getJSONArray("records").toString(), CircleInfo.class);
-                    // An empty records array hides the list, even on a load-more, and leaves
-                    // datalist, current and pages as they were.
+                    // An empty first page hides the list, and an empty later page leaves the shown
+                    // rows. datalist, current and pages stay as they were.
                     if (circleInfoList != null && circleInfoList.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        if (page == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
