@@ -164,6 +164,14 @@ public class CloudShopkeeperFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Leaving the tab before the 15 seconds end clears the key and stops the timer, so the
