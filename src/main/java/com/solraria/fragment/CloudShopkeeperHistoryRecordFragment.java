@@ -99,7 +99,7 @@ public class CloudShopkeeperHistoryRecordFragment extends BaseLazyFragment {
         // Created before the first initData call, which shows the dialog only when it is non-null.
         customProgressDialog = CustomProgressDialog.createDialog(getActivity(), false);
 
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
 
         cloudShopkeeperHistoryRecordAdapter = new CloudShopkeeperHistoryRecordAdapter
                 (activity, activity);
@@ -139,8 +139,7 @@ public class CloudShopkeeperHistoryRecordFragment extends BaseLazyFragment {
             // The response for page 1 replaces the adapter data instead of appending to it.
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                current = 1;
-                initData(day, current);
+                initData(day, 1);
             }
         });
     }
@@ -150,7 +149,7 @@ public class CloudShopkeeperHistoryRecordFragment extends BaseLazyFragment {
      * value. For example, after page 2 of 5 a pull-up sends q=day, current=3,
      * size=ApiServer.pagessize.
      */
-    private void initData(String q, int current) {
+    private void initData(String q, final int current) {
         // A call made while the dialog is already up does not show it a second time.
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
             customProgressDialog.show();
@@ -181,11 +180,13 @@ public class CloudShopkeeperHistoryRecordFragment extends BaseLazyFragment {
                                     JSON.parseArray(
                                             data.getJSONArray("records").toString(),
                                             CloudShopkeeperHistoryRecordInfo.class);
-                            // An empty records list switches to the empty view. current, pages and
-                            // the adapter stay as they were.
+                            // An empty records list for page 1 switches to the empty view. current,
+                            // pages and the adapter stay as they were.
                             if (cloudShopkeeperHistoryRecordInfos.size() == 0) {
-                                llEmpty.setVisibility(View.VISIBLE);
-                                listview.setVisibility(View.GONE);
+                                if (current == 1) {
+                                    llEmpty.setVisibility(View.VISIBLE);
+                                    listview.setVisibility(View.GONE);
+                                }
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                                 listview.setVisibility(View.VISIBLE);
@@ -212,6 +213,7 @@ public class CloudShopkeeperHistoryRecordFragment extends BaseLazyFragment {
                             JumpActivityUtils.gotoBundleActivity(activity, LoginActivity.class, b);
                             fragmentPtrHomePtrFrame.refreshComplete();
                         } else {
+                            fragmentPtrHomePtrFrame.refreshComplete();
                             Toast.makeText(activity, response.getString("msg") + "", Toast.LENGTH_SHORT).show();
                         }
                     }
