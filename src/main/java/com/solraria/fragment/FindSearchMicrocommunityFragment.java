@@ -49,6 +49,13 @@ public class FindSearchMicrocommunityFragment extends BaseLazyFragment implement
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsprepared = false;
+        unbinder.unbind();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
