@@ -164,10 +164,20 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
         activity = getActivity();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
 
     /**
-     * Each image case reads a fixed index from 0 to 3. It relies on the home request having
-     * succeeded and returned at least four entries in that list.
+     * Each image case reads a fixed index from 0 to 3. It does nothing unless the home request
+     * has succeeded and returned at least four entries in that list.
      */
     @OnClick({R.id.iv_microposttopics1, R.id.iv_microposttopics2, R.id.iv_microposttopics3, R.id.iv_microposttopics4, R.id.iv_timewindowgift1, R.id.iv_timewindowgift2, R.id.iv_timewindowgift3, R.id.iv_timewindowgift4, R.id.ll_location, R.id.tv_search,R.id.rl_microposttopicstitle})
     public void onViewClicked(View view) {
@@ -178,29 +188,37 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                 JumpActivityUtils.gotoBundleActivity(activity,MainActivity.class, bundle1);
                 break;
             case R.id.iv_microposttopics1:
+                if (microPostTopics == null || microPostTopics.size() < 4) break;
                 // The id is turned into a string by joining it to an empty string before it is
                 // passed on.
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, microPostTopics.get(0).getUrl(), microPostTopics.get(0).getId() + "");
                 break;
             case R.id.iv_microposttopics2:
+                if (microPostTopics == null || microPostTopics.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, microPostTopics.get(1).getUrl(), microPostTopics.get(1).getId() + "");
                 break;
             case R.id.iv_microposttopics3:
+                if (microPostTopics == null || microPostTopics.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, microPostTopics.get(2).getUrl(), microPostTopics.get(2).getId() + "");
                 break;
             case R.id.iv_microposttopics4:
+                if (microPostTopics == null || microPostTopics.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, microPostTopics.get(3).getUrl(), microPostTopics.get(3).getId() + "");
                 break;
             case R.id.iv_timewindowgift1:
+                if (timeWindowGift == null || timeWindowGift.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, timeWindowGift.get(0).getUrl(), timeWindowGift.get(0).getId() + "");
                 break;
             case R.id.iv_timewindowgift2:
+                if (timeWindowGift == null || timeWindowGift.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, timeWindowGift.get(1).getUrl(), timeWindowGift.get(1).getId() + "");
                 break;
             case R.id.iv_timewindowgift3:
+                if (timeWindowGift == null || timeWindowGift.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, timeWindowGift.get(2).getUrl(), timeWindowGift.get(2).getId() + "");
                 break;
             case R.id.iv_timewindowgift4:
+                if (timeWindowGift == null || timeWindowGift.size() < 4) break;
                 JumpBannerAndAdvertising.JumpBannerAndAdvertising(activity, timeWindowGift.get(3).getUrl(), timeWindowGift.get(3).getId() + "");
                 break;
             case R.id.ll_location:
