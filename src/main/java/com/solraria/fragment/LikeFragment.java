@@ -70,6 +70,16 @@ public class LikeFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsprepared = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Cached here because the network callbacks use it for toasts and navigation.
@@ -92,6 +102,7 @@ public class LikeFragment extends BaseLazyFragment {
         if (!mIsprepared || !mIsVisible || mHasLoadedOnce) {
             return;
         }
+        mHasLoadedOnce = true;
         //加载等待框
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
         myAdapter = new LikeFragmentAdapter(activity, activity);
@@ -108,8 +119,7 @@ public class LikeFragment extends BaseLazyFragment {
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                current = 1;
-                initData(current);
+                initData(1);
             }
 
             @Override
@@ -162,15 +172,21 @@ public class LikeFragment extends BaseLazyFragment {
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
+                if (activityRecyclerView == null) {
+                    return;
+                }
                 // A missing code or msg makes getString throw JSONException out of this callback.
                 String code = response.getString("code");
                 if (code.equals("200")) {
                     JSONObject data = response.getJSONObject("data");
                     List<LikeInfo> list = JSON.parseArray(data.getJSONArray("records").toString(), LikeInfo.class);
-                    // An empty page shows the empty view and leaves current and pages unchanged.
+                    // An empty first page shows the empty view; any empty page leaves current and
+                    // pages unchanged.
                     if (list.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (currents == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
@@ -211,6 +227,9 @@ public class LikeFragment extends BaseLazyFragment {
             public void onFailure(int errorCode, String msg) {
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
+                }
+                if (activityRecyclerView == null) {
+                    return;
                 }
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
