@@ -95,7 +95,7 @@ public class LikeInteractionFragment extends BaseLazyFragment {
             return;
         }
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         // The adapter must exist before the first request, because onSuccess writes into it.
         likeInteractionAdapter = new LikeInteractionAdapter(LikeInteractionFragment.this.activity, activity);
         listview.setAdapter(likeInteractionAdapter);
@@ -104,8 +104,7 @@ public class LikeInteractionFragment extends BaseLazyFragment {
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                current = 1;
-                initData(current, type);
+                initData(1, type);
             }
 
             @Override
@@ -187,11 +186,13 @@ public class LikeInteractionFragment extends BaseLazyFragment {
                     JSONArray records = data.getJSONArray("records");
 
                     List<LikeInteractionInfo> datas = JSON.parseArray(records.toString(), LikeInteractionInfo.class);
-                    // An empty records array shows the empty view and leaves current, pages and
-                    // the adapter untouched.
+                    // An empty first page shows the empty view. Any empty records array leaves
+                    // current, pages and the adapter untouched.
                     if (datas.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        listview.setVisibility(View.GONE);
+                        if (i == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            listview.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         listview.setVisibility(View.VISIBLE);
