@@ -80,6 +80,14 @@ public class MessageInteractiveFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.activity = getActivity();
@@ -101,6 +109,7 @@ public class MessageInteractiveFragment extends BaseLazyFragment {
             return;
         }
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
+        mHasLoadedOnce = true;
         // The adapter must exist before the first request, because onSuccess writes into it.
         myAdapter = new MessageInteractiveAdapter(MessageInteractiveFragment.this.activity, activity);
         recycler.setAdapter(myAdapter);
@@ -118,8 +127,7 @@ public class MessageInteractiveFragment extends BaseLazyFragment {
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                current = 1;
-                initData(current);
+                initData(1);
 
             }
 
@@ -169,6 +177,9 @@ public class MessageInteractiveFragment extends BaseLazyFragment {
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
+                if (activityRecyclerView == null) {
+                    return;
+                }
 
                 String code = response.getString("code");
 
@@ -176,11 +187,13 @@ public class MessageInteractiveFragment extends BaseLazyFragment {
                     JSONObject data = response.getJSONObject("data");
                     JSONArray records = data.getJSONArray("records");
                     List<LikeInfo> datas = JSON.parseArray(records.toString(), LikeInfo.class);
-                    // An empty page shows the empty view and leaves datalist, current and pages as
-                    // they were.
+                    // An empty first page shows the empty view. Any empty page leaves datalist,
+                    // current and pages as they were.
                     if (datas.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (i == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
@@ -227,6 +240,9 @@ public class MessageInteractiveFragment extends BaseLazyFragment {
             public void onFailure(int statusCode, String error_msg) {
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
+                }
+                if (activityRecyclerView == null) {
+                    return;
                 }
                 activityRecyclerView.finishLoadMore();
                 activityRecyclerView.finishRefresh();
