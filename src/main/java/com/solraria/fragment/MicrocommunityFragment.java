@@ -114,8 +114,7 @@ public class MicrocommunityFragment extends BaseLazyFragment implements Microcom
             public void onRefreshBegin(PtrFrameLayout frame) {
                     // A refresh restarts at page 1, and a response reporting page 1 replaces the
                     // adapter data instead of appending to it.
-                    current = 1;
-                    initData(current);
+                    initData(1);
             }
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
@@ -183,6 +182,7 @@ public class MicrocommunityFragment extends BaseLazyFragment implements Microcom
                     bundle.putString("isfinish", "true");
                     JumpActivityUtils.gotoBundleActivity(activity, LoginActivity.class, bundle);
                 } else {
+                    fragmentPtrHomePtrFrame.refreshComplete();
                     Toast.makeText(activity, ""+dataobject.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
