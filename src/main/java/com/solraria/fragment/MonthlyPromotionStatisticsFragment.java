@@ -57,6 +57,17 @@ public class MonthlyPromotionStatisticsFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view is bound and loaded again from onActivityCreated.
+        mIsprepared = false;
+        mHasLoadedOnce = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
@@ -74,7 +85,7 @@ public class MonthlyPromotionStatisticsFragment extends BaseLazyFragment {
     @Override
     protected void lazyLoad() {
         if (mIsprepared && mIsVisible && !mHasLoadedOnce) {
-            mHasLoadedOnce = false;
+            mHasLoadedOnce = true;
             customProgressDialog = CustomProgressDialog.createDialog(activity, false);
             monthlyPromotionStatiscsAdapter = new MonthlyPromotionStatiscsAdapter(activity, activity);
             listview.setAdapter(monthlyPromotionStatiscsAdapter);
@@ -105,6 +116,9 @@ public class MonthlyPromotionStatisticsFragment extends BaseLazyFragment {
                     List<DailyPromotionStatisticsInfo> dailyPromotionStatisticsInfos = JSON.parseArray(dataobject.getJSONArray("data").toString(), DailyPromotionStatisticsInfo.class);
                     // The empty view and the list are always toggled together, so exactly one of
                     // them is visible.
+                    if (llEmpty == null) {
+                        return;
+                    }
                     if (dailyPromotionStatisticsInfos.size() == 0) {
                         llEmpty.setVisibility(View.VISIBLE);
                         listview.setVisibility(View.GONE);
