@@ -73,6 +73,15 @@ public class MyBalanceFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Cached here because the network callbacks and dialogs use it.
@@ -172,7 +181,9 @@ public class MyBalanceFragment extends BaseLazyFragment {
                 if (code.equals("200")) {
                     JSONObject data = response.getJSONObject("data");
                     redbagAmount = data.getDouble("redbagAmount");
-                    tvWelfareamount.setText("" + NumUtils.doubleToString(redbagAmount));
+                    if (tvWelfareamount != null) {
+                        tvWelfareamount.setText("" + NumUtils.doubleToString(redbagAmount));
+                    }
                     JSONArray pickMoneyChannels = data.getJSONArray("pickMoneyChannels");
                     pickMoneyChannelsInfos = JSON.parseArray(pickMoneyChannels.toString(), PickMoneyChannelsInfo.class);
                 } else if (code.equals("1004")) {
