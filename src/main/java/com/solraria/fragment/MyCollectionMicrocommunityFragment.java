@@ -121,8 +121,7 @@ public class MyCollectionMicrocommunityFragment extends BaseLazyFragment {
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                current = 1;
-                initData(current);
+                initData(1);
             }
 
             @Override
@@ -177,11 +176,13 @@ public class MyCollectionMicrocommunityFragment extends BaseLazyFragment {
                     JSONObject data = response.getJSONObject("data");
                     List<MyCollectionMicrocommunityInfo> myCollectionMicrocommunityInfos = JSON.parseArray(data.getJSONArray("records").toString(), MyCollectionMicrocommunityInfo.class);
 
-                    // An empty page leaves current, pages and the list as they were and shows only
-                    // the empty view.
+                    // An empty page leaves current, pages and the list as they were. On page 1 it
+                    // shows only the empty view.
                     if (myCollectionMicrocommunityInfos.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (curr == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
