@@ -124,8 +124,7 @@ public class MyCollectionProjectFragment extends BaseLazyFragment {
             @Override
             public void refresh() {
                 // Refresh restarts at page 1; a page 1 response replaces the whole list.
-                current = 1;
-                initData(current);
+                initData(1);
             }
 
             @Override
@@ -175,11 +174,13 @@ public class MyCollectionProjectFragment extends BaseLazyFragment {
                 if (code.equals("200")) {
                     JSONObject data = response.getJSONObject("data");
                     List<MyCollectionProjectInfo> list = JSON.parseArray(data.getJSONArray("records").toString(), MyCollectionProjectInfo.class);
-                    // An empty records array shows the empty view; current, pages and datalist
-                    // keep their previous values.
+                    // An empty records array on page 1 shows the empty view; current, pages and
+                    // datalist keep their previous values.
                     if (list.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (page == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
