@@ -123,8 +123,7 @@ public class MyCollectionQuestionsAndAnswersFragment extends BaseLazyFragment {
             @Override
             public void refresh() {
                 // Refresh restarts at page 1; a page 1 response replaces the whole list.
-                current = 1;
-                initData(current);
+                initData(1);
             }
 
             @Override
@@ -174,11 +173,13 @@ public class MyCollectionQuestionsAndAnswersFragment extends BaseLazyFragment {
                 if (code.equals("200")) {
                     JSONObject data = response.getJSONObject("data");
                     List<MyCollectionQuestionAndAnswerInfo> list = JSON.parseArray(data.getJSONArray("records").toString(), MyCollectionQuestionAndAnswerInfo.class);
-                    // An empty records array shows the empty view; current, pages and datalist
-                    // keep their previous values.
+                    // An empty records array on page 1, or with nothing listed yet, shows the empty
+                    // view; current, pages and datalist keep their previous values.
                     if (list.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (page == 1 || datalist.isEmpty()) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
