@@ -109,7 +109,7 @@ public class MyCouponFragment extends BaseLazyFragment {
         }
         DisplayMetrics dm = new DisplayMetrics();
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
 
         myCouponAdapter = new MyCouponAdapter(activity, activity, status);
         listview.setAdapter(myCouponAdapter);
@@ -209,9 +209,9 @@ public class MyCouponFragment extends BaseLazyFragment {
 
                     List<MyCouponInfo> datas = JSON.parseArray(data.getJSONArray("records").toString(), MyCouponInfo.class);
 
-                    // An empty records array shows the empty view and leaves current and pages
+                    // An empty first page shows the empty view and leaves current and pages
                     // unchanged.
-                    if (datas.size() == 0) {
+                    if (datas.size() == 0 && data.getInt("current") == 1) {
                         llEmpty.setVisibility(View.VISIBLE);
                         listview.setVisibility(View.GONE);
                     } else {
