@@ -181,6 +181,7 @@ public class MyFragment extends Fragment {
     private List<MemberInfo.VipsBean> vips;
 
     private CustomProgressDialog customProgressDialog;
+    private boolean loginOpened;
 
     Unbinder unbinder;
     /**
@@ -236,6 +237,13 @@ public class MyFragment extends Fragment {
         // Kept for the network callbacks and click handlers, which all use this field rather than
         // calling getActivity() again.
         activity = getActivity();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Once this screen is in front again, a later 1004 answer may open the login screen.
+        loginOpened = false;
     }
 
     @Override
@@ -405,6 +413,9 @@ public class MyFragment extends Fragment {
                 activity.overridePendingTransition(R.anim.activity_enter_from_right, R.anim.activity_exit_to_left);
                 break;
             case R.id.rl_shareurl://邀请好友
+                if (memberInfo == null) {
+                    break;
+                }
                 // This lifts every StrictMode thread check on the calling thread, here the main
                 // thread. It stays in effect after this share, until another policy is set.
                 if (Build.VERSION.SDK_INT > 9) {
@@ -495,11 +506,15 @@ public class MyFragment extends Fragment {
                     }
 
                 } else if (code.equals("1004")) {
+                    if (loginOpened) {
+                        return;
+                    }
+                    loginOpened = true;
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     //需要登录的时候跳转到登陆页面
-                    Bundle bundle = new Bundle();
-                    bundle.putString("isfinish", "true");
-                    JumpActivityUtils.gotoBundleActivity(activity, LoginActivity.class, bundle);
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.putExtra("isfinish", "true");
+                    startActivityForResult(intent, 1004);
                 } else {
                     Toast.makeText(activity, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
@@ -582,11 +597,15 @@ public class MyFragment extends Fragment {
                     tvFeed.setText("" + data);
 
                 } else if (code.equals("1004")) {
+                    if (loginOpened) {
+                        return;
+                    }
+                    loginOpened = true;
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     //需要登录的时候跳转到登陆页面
-                    Bundle bundle = new Bundle();
-                    bundle.putString("isfinish", "true");
-                    JumpActivityUtils.gotoBundleActivity(activity, LoginActivity.class, bundle);
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.putExtra("isfinish", "true");
+                    startActivityForResult(intent, 1004);
                 } else {
                     Toast.makeText(activity, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
@@ -727,6 +746,10 @@ public class MyFragment extends Fragment {
 
 
                 } else if (code.equals("1004")) {
+                    if (loginOpened) {
+                        return;
+                    }
+                    loginOpened = true;
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     //需要登录的时候跳转到登陆页面
                     Intent intent = new Intent(activity, LoginActivity.class);
