@@ -210,11 +210,13 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
                         stopListView();
                     }
                 } else if (code.equals("1004")) {
+                    stopListView();
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("isfinish", "true");
                     JumpActivityUtils.gotoBundleActivity(activity, LoginActivity.class, bundle);
                 } else {
+                    stopListView();
                     Toast.makeText(activity, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
 
@@ -226,6 +228,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
                     customProgressDialog.dismiss();
                 }
                 Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
+                stopListView();
             }
         });
     }
@@ -343,7 +346,8 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
                 }
                 String code = response.getString("code");
                 if (code.equals("200")) {
-                    // After the change, the list is fetched again with the current page number.
+                    // After the change, the list is fetched again from the first page.
+                    current = 1;
                     initData(status, current);
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
@@ -388,6 +392,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
                 if (code.equals("200")) {
 
                     Toast.makeText(activity, "取消退款成功", Toast.LENGTH_SHORT).show();
+                    current = 1;
                     initData(status, current);
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
@@ -432,6 +437,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
                 if (code.equals("200")) {
 
                     Toast.makeText(activity, "订单删除成功", Toast.LENGTH_SHORT).show();
+                    current = 1;
                     initData(status, current);
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
@@ -460,8 +466,8 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
     private int mScreenWidth;
     /**
      * "2" selects WeChat and "1" selects Alipay; the default matches WeChat. The field is not
-     * reset when a new popup opens, so it keeps the last choice even though the new checkboxes
-     * start from the layout's own state.
+     * reset when a new popup opens, so it keeps the last choice, and the new checkboxes are set
+     * to match it.
      */
     private String payType = "2";
     private PopupWindow avatorPop;
@@ -470,13 +476,15 @@ public class OrderFragment extends BaseLazyFragment implements OrderListAdapter.
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_payorder, null);
         LinearLayout dis = (LinearLayout) view.findViewById(R.id.dis);
         TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-        // position must be a valid index into orderInfos, the page last loaded.
-        tv_price.setText("￥" + orderInfos.get(position).getRealPrice());
+        // position is an index into the adapter's list, all pages loaded so far.
+        tv_price.setText("￥" + ((OrderInfo) orderListAdapter.getItem(position)).getRealPrice());
         TextView tv_buynow = (TextView) view.findViewById(R.id.tv_buynow);
         RelativeLayout rl_weixin = (RelativeLayout) view.findViewById(R.id.rl_weixin);
         RelativeLayout rl_zhifubao = (RelativeLayout) view.findViewById(R.id.rl_zhifubao);
         weixin_checkBox = (CheckBox) view.findViewById(R.id.weixin_checkBox);
         zhifubao_checkBox = (CheckBox) view.findViewById(R.id.zhifubao_checkBox);
+        weixin_checkBox.setChecked("2".equals(payType));
+        zhifubao_checkBox.setChecked("1".equals(payType));
         tv_buynow.setOnClickListener(this);
         rl_weixin.setOnClickListener(this);
         rl_zhifubao.setOnClickListener(this);
