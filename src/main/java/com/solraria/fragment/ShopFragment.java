@@ -190,8 +190,9 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
     private List<ShopexHomeInfo.AdvBean.SlidersBean> sliders;
     private ShopOrganAdapter mReceAdapter;
 
-    private List<ShopexHomeInfo.AdvBean.BannersBean> banners;
-    private List<ShopexHomeInfo.AdvBean.LimitTimeBuyBean> limitTimeBuy;
+    private List<ShopexHomeInfo.AdvBean.BannersBean> banners = new ArrayList<>();
+    private List<ShopexHomeInfo.AdvBean.LimitTimeBuyBean> limitTimeBuy = new ArrayList<>();
+    private List<ShopexHomeInfo.AdvBean.LimitTimeBuyBean> limitTimeBuyAll = new ArrayList<>();
     private List<ShopexHomeInfo.OrgansBean> organs;
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
@@ -258,6 +259,18 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
         super.onAttach(context);
         // Cached for the network callbacks and for onCreateView, which runs after onAttach.
         activity = getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private boolean hidden;
@@ -650,7 +663,7 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_huanyihuan:
-                limitTimeBuy = RandomUtils.getRandomList(limitTimeBuy, 5);
+                limitTimeBuy = RandomUtils.getRandomList(limitTimeBuyAll, 5);
                 if (limitTimeBuy.size() >= 5) {
                     Glide.with(getActivity()).load(limitTimeBuy.get(0).getIcon() + "").into(ivLimittimebuy1);
                     Glide.with(getActivity()).load(limitTimeBuy.get(1).getIcon() + "").into(ivLimittimebuy2);
@@ -923,6 +936,7 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
                     mReceAdapter.setList(organs);
                     mReceAdapter.notifyDataSetChanged();
                     limitTimeBuy = shopexHome.getAdv().getLimitTimeBuy();
+                    limitTimeBuyAll = limitTimeBuy;
                     // Limited-time slots: a count n shows the first min(n, 5) slots and hides the
                     // rest. Example: 3 entries show slots 1 to 3 and hide 4 and 5.
                     if (limitTimeBuy.size() == 0) {
