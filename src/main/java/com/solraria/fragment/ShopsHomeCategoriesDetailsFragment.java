@@ -90,7 +90,7 @@ public class ShopsHomeCategoriesDetailsFragment extends BaseLazyFragment {
         if (!mIsprepared || !mIsVisible || mHasLoadedOnce) {
             return;
         }
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         String name = b.getString("name");
         String id = b.getString("id");
         List<ShopsHomeCategoriesDetailsInfo.ProjectsBean> projects = (List<ShopsHomeCategoriesDetailsInfo.ProjectsBean>) b.getSerializable("projects");
