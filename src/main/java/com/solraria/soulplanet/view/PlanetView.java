@@ -94,10 +94,11 @@ public class PlanetView extends View {
         float radius = width * 0.2f;
         float starCy = getPaddingTop() + radius;
         if (!TextUtils.isEmpty(match)) {
-            float y = getPaddingTop() - matchPaint.descent();
+            float y = getPaddingTop() - matchPaint.ascent();
             if (y < -matchPaint.ascent()) {
                 y = -matchPaint.ascent();
             }
+            starCy = y + matchPaint.descent() + SizeUtils.dp2px(getContext(), 4) + radius;
             canvas.drawText(TextUtils.ellipsize(match, matchPaint, width, TextUtils.TruncateAt.END).toString(), cx, y, matchPaint);
         }
         canvas.drawCircle(cx, starCy, radius, starPaint);
