@@ -92,7 +92,7 @@ public class Image2BytesUtils {
 		int options = 100;
 		// Integer division sets the limit: 102,400 bytes gives 100 and stops the loop, and 103,424
 		// gives 101 and continues. Quality drops 100, 90, 80 and so on.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && options > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			options -= 10;// 每次都减少10
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
