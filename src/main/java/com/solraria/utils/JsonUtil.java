@@ -84,9 +84,9 @@ public class JsonUtil {
 	
 	public static String writeValueAsString(Object object, String encoding){
 		try{
-			// A null encoding means UTF-8. An unknown encoding name surfaces as a
-			// RuntimeException.
-			return new String(JsonUtil.mapper.writeValueAsBytes(object), encoding==null?"utf-8":encoding);
+			// The mapper always writes UTF-8 bytes, so they are decoded as UTF-8 whatever
+			// encoding is given.
+			return new String(JsonUtil.mapper.writeValueAsBytes(object), "utf-8");
 		}catch(Exception e){
 			throw new RuntimeException(e);
 		}
