@@ -194,9 +194,9 @@ public class MapUtil {
         StringBuilder builder = new StringBuilder("baidumap://map/direction?mode=driving&");
         // As with the other apps, a start latitude of 0 leaves the origin out.
         if (slat != 0) {
-            double[] slocation = gaoDeToBaidu(slat, slon);//高德转百度坐标
-            slat = slocation[0];
-            slon = slocation[1];
+            double[] slocation = gaoDeToBaidu(slon, slat);//高德转百度坐标
+            slat = slocation[1];
+            slon = slocation[0];
             builder.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(sName);
         }
         String url = builder.append("&destination=latlng:")
