@@ -12,6 +12,9 @@ public class ScreenUtils {
     public static int getBottomKeyboardHeight(Activity activity) {
         int[] accurateScreenDpi = getAccurateScreenDpi(activity);
         int screenHeight = accurateScreenDpi[1];
+        if (screenHeight <= 0) {
+            return 0;
+        }
         DisplayMetrics metric = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
         int heightPixels = metric.heightPixels;
