@@ -147,8 +147,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Session.logout keeps the in-memory token, so cleanToken("") empties it too: getToken() then
-     * answers "" and every screen treats the user as logged out.
+     * Session.logout drops the token, and cleanToken("") leaves it empty rather than null:
+     * getToken() then answers "" and every screen treats the user as logged out.
      */
     private void logout() {
         Session.getInstance().logout();

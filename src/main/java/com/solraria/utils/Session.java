@@ -119,13 +119,15 @@ public class Session {
     }
 
     public void logout() {
-        // Only TOKEN_KEY is removed from storage. The stored user, session id and member id
-        // remain, and getCurrentUser and getSession_id reload them. The token field keeps its
-        // value.
+        // TOKEN_KEY, the stored user and the session id are removed from storage. The stored
+        // member id remains.
         currentUser = null;
         SESSION_ID = null ;
+        token = null;
         SharedPreferences.Editor editor = getSharedPreferences().edit();
         editor.remove(TOKEN_KEY);
+        editor.remove(SESSION_USER_KEY);
+        editor.remove(USER_StATUS);
         editor.commit();
     }
 
