@@ -21,7 +21,7 @@ public class FolderTextView extends TextView {
     private static final String FULL_TEXT = "全文";
     private static final int FULL_TEXT_COLOR = Color.parseColor("#08C7AD");
 
-    private CharSequence fullText = "";
+    private CharSequence fullText;
     private boolean inner;
     private int foldedForWidth = -1;
 
