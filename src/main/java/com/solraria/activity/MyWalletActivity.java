@@ -96,8 +96,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void refresh() {
                 initHome();
-                current = 1;
-                initTurnover(current);
+                initTurnover(1);
             }
 
             @Override
