@@ -137,7 +137,7 @@ public class AttentionFindAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The dialog is shown only if it is not already open, so repeated taps do not stack it. Every
      * response path below dismisses it.
      */
-    private void deleteAttention(String uid, int position) {
+    private void deleteAttention(final String uid, int position) {
         if (customProgressDialog != null) {
             if (!customProgressDialog.isShowing()) {
                 customProgressDialog.show();
@@ -162,7 +162,12 @@ public class AttentionFindAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // missing, and the dialog must not stay open in that case.
                 String code = response.getString("code");
                 if (code.equals("200")) {
-                    removeItem(position);
+                    for (int k = 0; k < list.size(); k++) {
+                        if (uid.equals(list.get(k).getUid())) {
+                            removeItem(k);
+                            break;
+                        }
+                    }
                     Toast.makeText(activity, "取消关注成功", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();

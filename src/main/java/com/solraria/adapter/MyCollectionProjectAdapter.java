@@ -156,10 +156,10 @@ public class MyCollectionProjectAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Sends one delete request for the entry. The row at position leaves the list only when the
+     * Sends one delete request for the entry. The row with this id leaves the list only when the
      * server answers code "200".
      */
-    private void deleteCollect(int id, final int position) {
+    private void deleteCollect(final int id, final int position) {
         // Shown only if not already visible, so a second tap during a pending request does not
         // stack dialogs.
         if (customProgressDialog != null && !customProgressDialog.isShowing()) {
@@ -183,8 +183,12 @@ public class MyCollectionProjectAdapter extends RecyclerView.Adapter<RecyclerVie
                 String code = response.getString("code");
                 if (code.equals("200")) {
 
-                    // Position is the one captured when the delete was tapped.
-                    removeItem(position);
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getId() == id) {
+                            removeItem(k);
+                            break;
+                        }
+                    }
 
                     Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
 
