@@ -57,6 +57,17 @@ public class DailyPromotionStatisticsFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view is bound and loaded again from onActivityCreated.
+        mIsprepared = false;
+        mHasLoadedOnce = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Cached on attach for the dialog, the adapter and the response callbacks.
@@ -76,7 +87,7 @@ public class DailyPromotionStatisticsFragment extends BaseLazyFragment {
         if (!mIsprepared || !mIsVisible || mHasLoadedOnce) {
             return;
         }
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         // Created before initData so the request shows it.
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
 

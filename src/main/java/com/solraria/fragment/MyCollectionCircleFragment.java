@@ -102,9 +102,9 @@ public class MyCollectionCircleFragment extends BaseLazyFragment {
             if (mHasLoadedOnce) {
 
             } else {
+                mHasLoadedOnce = true;
                 customProgressDialog = CustomProgressDialog.createDialog(activity, false);
-                // Adapter and listeners are set up only inside this branch. mHasLoadedOnce is
-                // never set here, so the branch runs on each qualifying call.
+                // Adapter and listeners are set up only inside this branch, which runs once.
                 myAdapter = new MyCollectionCircleAdapter(activity, activity);
                 recycler.setAdapter(myAdapter);
                 recycler.setHasFixedSize(true);
@@ -124,8 +124,7 @@ public class MyCollectionCircleFragment extends BaseLazyFragment {
                 activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
                     @Override
                     public void refresh() {
-                        current = 1;
-                        initData(current);
+                        initData(1);
                     }
 
                     @Override
@@ -173,11 +172,13 @@ public class MyCollectionCircleFragment extends BaseLazyFragment {
                     JSONObject data = response.getJSONObject("data");
                     JSONArray records = data.getJSONArray("records");
                     List<MyCollectionCircleInfo> list = JSON.parseArray(records.toString(), MyCollectionCircleInfo.class);
-                    // Any response with no records, including a later page, swaps the list for the
-                    // empty view. current and pages stay unchanged.
+                    // A response with no records leaves current and pages unchanged. On page 1 it
+                    // swaps the list for the empty view.
                     if (list.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (current == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class MyCollectionMechanismFragment extends BaseLazyFragment {
         if (!mIsprepared || !mIsVisible || mHasLoadedOnce) {
             return;
         }
-        mHasLoadedOnce=false;
+        mHasLoadedOnce=true;
 
 
         // The dialog must exist before the first initData call. initData skips showing it while it
@@ -128,8 +128,7 @@ public class MyCollectionMechanismFragment extends BaseLazyFragment {
         activityRecyclerView.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                current = 1;
-                initData(current);
+                initData(1);
             }
 
             @Override
@@ -184,11 +183,13 @@ public class MyCollectionMechanismFragment extends BaseLazyFragment {
                     JSONObject data = response.getJSONObject("data");
                     List<MyCollectionMechanismInfo> myCollectionMechanismInfos = JSON.parseArray(data.getJSONArray("records").toString(), MyCollectionMechanismInfo.class);
 
-                    // An empty page shows the empty view and leaves current, pages and datalist
-                    // unchanged.
+                    // An empty page leaves current, pages and datalist unchanged. On page 1 it
+                    // shows the empty view.
                     if (myCollectionMechanismInfos.size() == 0) {
-                       llEmpty.setVisibility(View.VISIBLE);
-                       recycler.setVisibility(View.GONE);
+                       if (curr == 1) {
+                           llEmpty.setVisibility(View.VISIBLE);
+                           recycler.setVisibility(View.GONE);
+                       }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
