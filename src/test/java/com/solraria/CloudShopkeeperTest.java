@@ -84,6 +84,9 @@ public class CloudShopkeeperTest extends AppTestBase {
         MyWalletActivity wallet = start(MyWalletActivity.class, next(main));
         assertEquals("375.50", text(wallet, R.id.tv_canpickmoney));
         assertTrue(rows((ListView) wallet.findViewById(R.id.listview)).toString().contains("推广返利"));
+        // a refresh keeps the turnover it loads again
+        pullDown(wallet.findViewById(R.id.activity_recycler_view));
+        assertTrue(rows((ListView) wallet.findViewById(R.id.listview)).toString().contains("推广返利"));
         click(wallet, R.id.tv_withdraw);
         AlipayWithdrawalActivity w = start(AlipayWithdrawalActivity.class, next(wallet));
         assertEquals("zhangsan@example.com", text(w, R.id.tv_account));

@@ -37,8 +37,10 @@ import com.solraria.fragment.MyCollectionMechanismFragment;
 import com.solraria.fragment.MyCollectionProjectFragment;
 import com.solraria.fragment.MyCollectionQuestionsAndAnswersFragment;
 import com.solraria.fragment.MyFragment;
+import com.solraria.fragment.ShopFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -260,6 +262,10 @@ public class MeTest extends AppTestBase {
         settle();
         assertEquals(1, count(main, CloudShopkeeperFragment.class));
         assertEquals(1, count(main, MyFragment.class));
+        // turned, the screen gets its shown tab back without adding a second
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        settle();
+        assertEquals(1, count(turned, ShopFragment.class));
     }
 
     // ------------------------------------------------------------------ helpers

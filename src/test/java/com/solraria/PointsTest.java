@@ -82,6 +82,13 @@ public class PointsTest extends AppTestBase {
         assertEquals("今日已签到", text(again, R.id.tv_everydaysignsubmit));
         assertFalse(again.findViewById(R.id.tv_everydaysignsubmit).isEnabled());
         assertEquals(points + 5, points());
+        // closed by a tap beside it, the popup leaves the screen signed in as well
+        login(register());
+        SignInActivity other = start(SignInActivity.class);
+        click(other, R.id.tv_everydaysignsubmit);
+        popup().dismiss();
+        settle();
+        assertEquals("今日已签到", text(other, R.id.tv_everydaysignsubmit));
     }
 
     @Test
@@ -91,6 +98,9 @@ public class PointsTest extends AppTestBase {
         int growth = growth();
         PointSmallActivity mall = start(PointSmallActivity.class);
         AdapterView<?> grid = mall.findViewById(R.id.gridview);
+        assertEquals(4, grid.getAdapter().getCount());
+        // a refresh keeps the goods it loads again
+        pullDown(mall.findViewById(R.id.activity_recycler_view));
         assertEquals(4, grid.getAdapter().getCount());
         grid.performItemClick(null, 2, 0);
         ProductDetailsActivity details = start(ProductDetailsActivity.class, next(mall));
