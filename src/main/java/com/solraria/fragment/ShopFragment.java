@@ -1155,8 +1155,7 @@ public class ShopFragment extends Fragment implements ObservableScrollView.Scrol
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1004) {
-            String aaa = data.getExtras().getString("1004");
-            if ("1004".equals(aaa)) {
+            if ("1004".equals(data.getExtras().getString("1004"))) {
                 initData();
                 initCurrentData();
                 current = 1;
