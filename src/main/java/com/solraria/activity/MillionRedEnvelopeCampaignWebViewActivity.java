@@ -174,7 +174,7 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
                                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                                     req.transaction = "";
                                     req.message = msg;
-                                    req.scene = 0; // 会话 SendMessageToWX.Req.WXSceneSession
+                                    req.scene = SendMessageToWX.Req.WXSceneSession; // 会话
                                     api.sendReq(req);
 
                                 }
@@ -292,7 +292,7 @@ public class MillionRedEnvelopeCampaignWebViewActivity extends BaseActivity {
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = "";
                             req.message = msg;
-                            req.scene = 0;
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
                             api.sendReq(req);
                         }
                     }

@@ -390,9 +390,8 @@ public class OrganDetailsActivity extends BaseActivity implements OrganDetailsBa
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "";
                         req.message = msg;
-                        // Scene 0 is the WeChat SDK's session scene, so the card goes to a chat
-                        // rather than to Moments.
-                        req.scene = 0;
+                        // The session scene sends the card to a chat rather than to Moments.
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
                         api.sendReq(req);
                     }
                 }.execute();
