@@ -27,7 +27,7 @@ import java.time.Duration;
 public class AccountTest extends AppTestBase {
 
     @Test
-    public void job1_registerWithSmsCode() {
+    public void registerWithSmsCode() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.ll_registered);
         RegisteredActivity reg = start(RegisteredActivity.class, next(login));
@@ -45,7 +45,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void job2_passwordLoginAndAgreements() {
+    public void passwordLoginAndAgreements() {
         LoginActivity login = login("13800000001", "123456");
         assertEquals("登录成功", toast());
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
@@ -64,7 +64,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void job3_smsCodeLogin() {
+    public void smsCodeLogin() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.ll_verifylogin);
         VerifyLoginActivity verify = start(VerifyLoginActivity.class, next(login));
@@ -77,7 +77,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void job4_wechatLoginAnswersNotInstalled() {
+    public void wechatLoginAnswersNotInstalled() {
         VerifyLoginActivity verify = start(VerifyLoginActivity.class);
         click(verify, R.id.ll_weixinlogin);
         assertEquals("请您先安装微信客户端", toast());
@@ -89,7 +89,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void job5_resetForgottenPassword() {
+    public void resetForgottenPassword() {
         String mobile = register();
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.ll_forgetpassword);
@@ -108,7 +108,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void job6_changeTheBoundMobile() {
+    public void changeTheBoundMobile() {
         String mobile = register();
         SettingActivity setting = openSettings(mobile);
         click(setting, R.id.ll_changemobilenumber);
@@ -128,7 +128,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void job7_settingsAndLogOut() {
+    public void settingsAndLogOut() {
         SettingActivity setting = openSettings("13800000003");
         assertEquals("设置", text(setting, R.id.title));
         click(setting, R.id.tv_logout);

@@ -32,7 +32,7 @@ import java.util.List;
 public class CloudShopkeeperTest extends AppTestBase {
 
     @Test
-    public void job43_applyToBecomeCloudShopkeeper() {
+    public void applyToBecomeCloudShopkeeper() {
         login("13800000004");
         MainActivity main = cloudTab();
         click(main, R.id.iv_cloudshopkeeper);
@@ -58,7 +58,7 @@ public class CloudShopkeeperTest extends AppTestBase {
     }
 
     @Test
-    public void job44_dashboardAndShareMyStoreInvite() {
+    public void dashboardAndShareMyStoreInvite() {
         login("13800000001");
         MainActivity main = cloudTab();
         View tab = fragment(main, CloudShopkeeperFragment.class).getView();
@@ -77,7 +77,7 @@ public class CloudShopkeeperTest extends AppTestBase {
     }
 
     @Test
-    public void job45_walletWithdrawToAlipay() {
+    public void walletWithdrawToAlipay() {
         login("13800000001");
         MainActivity main = cloudTab();
         click(main, R.id.rl_mywallet);
@@ -102,7 +102,7 @@ public class CloudShopkeeperTest extends AppTestBase {
     }
 
     @Test
-    public void job46_promoteProjects() {
+    public void promoteProjects() {
         login("13800000001");
         MainActivity main = cloudTab();
         click(main, R.id.iv_promotionproject);
@@ -119,7 +119,7 @@ public class CloudShopkeeperTest extends AppTestBase {
     }
 
     @Test
-    public void job47_promotionStatistics() {
+    public void promotionStatistics() {
         login("13800000001");
         MainActivity main = cloudTab();
         click(main, R.id.ll_numberofpromotion);
@@ -135,7 +135,7 @@ public class CloudShopkeeperTest extends AppTestBase {
     }
 
     @Test
-    public void job48_myCustomersGeneralAndCloudVip() {
+    public void myCustomersGeneralAndCloudVip() {
         login("13800000001");
         MainActivity main = cloudTab();
         click(main, R.id.ll_generalusercustomermangement);

@@ -59,7 +59,7 @@ public class CommunityTest extends AppTestBase {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void job19_readMicroCommunityNews() {
+    public void readMicroCommunityNews() {
         MainActivity main = start(MainActivity.class);
         ViewGroup grid = findTab(main, 1, MicrocommunityFragment.class).getView().findViewById(R.id.gridview);
         assertTrue(allText(grid).contains("春季养生"));
@@ -71,7 +71,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job20_browseTheCircleFeedAndAPost() {
+    public void browseTheCircleFeedAndAPost() {
         MainActivity main = start(MainActivity.class);
         RecyclerView list = findTab(main, 2, CircleFragment.class).getView().findViewById(R.id.recycler_view);
         View row = list.getChildAt(0);
@@ -82,7 +82,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job21_postATopicWithPhotos() throws Exception {
+    public void postATopicWithPhotos() throws Exception {
         MainActivity main = login("13800000002");
         click(main, R.id.rbAdd);
         PubActivity pub = start(PubActivity.class, nextOf(main, PubActivity.class));
@@ -100,7 +100,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job22_askAQuestion() {
+    public void askAQuestion() {
         MainActivity main = login("13800000003");
         click(main, R.id.rbAdd);
         PubActivity pub = start(PubActivity.class, nextOf(main, PubActivity.class));
@@ -118,7 +118,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job23_browseQuestionsViewOneWithItsAnswersAndAnswerIt() {
+    public void browseQuestionsViewOneWithItsAnswersAndAnswerIt() {
         MainActivity main = login("13800000004");
         RecyclerView list = findTab(main, 0, QuestionsAndAnswersFragment.class).getView().findViewById(R.id.recycler);
         View row = rowWith(list, "温泉康养适合老人吗？");
@@ -147,7 +147,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job24_commentReplyLikeFollowCollectOnACirclePost() {
+    public void commentReplyLikeFollowCollectOnACirclePost() {
         login("13800000002");
         CircleDetailsActivity post = start(CircleDetailsActivity.class, new Intent().putExtra("id", "3003"));
         comment(post, "坚持体检很有必要");
@@ -172,7 +172,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job25_shareAPostToWeChatWithoutWeChat() {
+    public void shareAPostToWeChatWithoutWeChat() {
         CircleDetailsActivity post = start(CircleDetailsActivity.class, new Intent().putExtra("id", "3003"));
         click(post, R.id.ll_share);
         popup().getContentView().findViewById(R.id.ll_weixin).performClick();
@@ -180,7 +180,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job26_searchTheCommunity() {
+    public void searchTheCommunity() {
         MainActivity main = start(MainActivity.class);
         findTab(main, 0, QuestionsAndAnswersFragment.class);
         fragment(main, FindFragment.class).getView().findViewById(R.id.tv_search).performClick();
@@ -194,7 +194,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job27_myQuestions() {
+    public void myQuestions() {
         MainActivity main = login("13800000001");
         click(main, R.id.memberRadio);
         click(main, R.id.ll_myquestions);
@@ -218,7 +218,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void job28_myMessages() {
+    public void myMessages() {
         MainActivity main = login("13800000001");
         click(main, R.id.memberRadio);
         click(main, R.id.ll_interactive);

@@ -53,7 +53,7 @@ import java.util.List;
 public class MeTest extends AppTestBase {
 
     @Test
-    public void job29_editMyProfile() throws Exception {
+    public void editMyProfile() throws Exception {
         login(register());
         MainActivity main = meTab();
         SettingActivity setting = open(main, R.id.ll_setting, SettingActivity.class);
@@ -85,7 +85,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job30_myFootprints() {
+    public void myFootprints() {
         login(register());
         start(ProjectDetailsActivity.class, new Intent().putExtra("id", "1002"));
         MyTraceActivity trace = open(meTab(), R.id.rl_mytrace, MyTraceActivity.class);
@@ -98,7 +98,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job31_myCollections() {
+    public void myCollections() {
         login(register());
         ProjectDetailsActivity project = start(ProjectDetailsActivity.class, new Intent().putExtra("id", "1003"));
         click(project, R.id.ll_collects);
@@ -111,7 +111,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job32_myFollows() {
+    public void myFollows() {
         login("13800000001");
         MainActivity main = meTab();
         AttentionActivity follows = open(main, R.id.ll_attention, AttentionActivity.class);
@@ -123,7 +123,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job33_accountOverviewOnTheMeTab() {
+    public void accountOverviewOnTheMeTab() {
         login("13800000001");
         MainActivity main = meTab();
         assertEquals("张三", text(main, R.id.tv_name));
@@ -133,7 +133,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job34_manageDeliveryAddresses() {
+    public void manageDeliveryAddresses() {
         login(register());
         SettingActivity setting = open(meTab(), R.id.ll_setting, SettingActivity.class);
         AddressListActivity list = open(setting, R.id.ll_address, AddressListActivity.class);
@@ -157,7 +157,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job35_sendFeedback() {
+    public void sendFeedback() {
         login("13800000002");
         SettingActivity setting = open(meTab(), R.id.ll_setting, SettingActivity.class);
         FeedBackActivity feedback = open(setting, R.id.ll_feedback, FeedBackActivity.class);
@@ -170,7 +170,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void job36_inviteFriendsAnswersWechatNotInstalled() {
+    public void inviteFriendsAnswersWechatNotInstalled() {
         login("13800000002");
         MainActivity main = meTab();
         assertEquals("请您先安装微信客户端", toast());

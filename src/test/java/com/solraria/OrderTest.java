@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderTest extends AppTestBase {
 
     @Test
-    public void job17_payAnOrder() {
+    public void payAnOrder() {
         login("13800000003");
         String id = placeOrder("1007");
         assertTrue(ShadowToast.showedToast("请您先安装微信客户端"));
@@ -55,7 +55,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void job18_handleMyOrdersByStatus() {
+    public void handleMyOrdersByStatus() {
         login("13800000003");
         String id = placeOrder("1005");
         // cancel the unpaid order: it leaves the unpaid tab and is listed as cancelled
@@ -121,7 +121,7 @@ public class OrderTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Orders the project as job 14 does (today, one piece, no coupon); the new order's id. */
+    /** Orders the project from its page (today, one piece, no coupon); the new order's id. */
     private static String placeOrder(String projectId) {
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class, new Intent().putExtra("id", projectId));
         click(details, R.id.tv_buynow);

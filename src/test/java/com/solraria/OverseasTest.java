@@ -35,7 +35,7 @@ import java.util.List;
 public class OverseasTest extends AppTestBase {
 
     @Test
-    public void job49_overseasHomeFromTheShopCategories() {
+    public void overseasHomeFromTheShopCategories() {
         MainActivity main = start(MainActivity.class);
         AdapterView<?> grid = main.findViewById(R.id.gridview);
         View overseas = null;
@@ -60,7 +60,7 @@ public class OverseasTest extends AppTestBase {
     }
 
     @Test
-    public void job50_overseasProjectsAndAProject() {
+    public void overseasProjectsAndAProject() {
         OverseasSpecialActivity home = start(OverseasSpecialActivity.class, new Intent().putExtra("id", "2"));
         click(home, R.id.ll_project);
         OverseasSpecialProjectActivity projects = start(OverseasSpecialProjectActivity.class, next(home));
@@ -80,7 +80,7 @@ public class OverseasTest extends AppTestBase {
     }
 
     @Test
-    public void job51_anOverseasOrgan() {
+    public void anOverseasOrgan() {
         OverseasSpecialProjectDetailsActivity project = start(OverseasSpecialProjectDetailsActivity.class,
                 new Intent().putExtra("id", "1015"));
         click(project, R.id.ll_organ);
@@ -94,7 +94,7 @@ public class OverseasTest extends AppTestBase {
     }
 
     @Test
-    public void job52_overseasCases() {
+    public void overseasCases() {
         OverseasSpecialCasesActivity cases = start(OverseasSpecialCasesActivity.class);
         AdapterView<?> categories = cases.findViewById(R.id.gridview);
         assertEquals(3, categories.getAdapter().getCount());
@@ -111,7 +111,7 @@ public class OverseasTest extends AppTestBase {
     }
 
     @Test
-    public void job53_overseasDiscoveries() {
+    public void overseasDiscoveries() {
         OverseasSpecialFindActivity find = start(OverseasSpecialFindActivity.class);
         ListView list = find.findViewById(R.id.listview);
         assertEquals("[海外资讯|, 就医攻略|]", rows(list).toString());
@@ -131,7 +131,7 @@ public class OverseasTest extends AppTestBase {
     }
 
     @Test
-    public void job54_overseasSearch() {
+    public void overseasSearch() {
         OverseasSpecialActivity home = start(OverseasSpecialActivity.class, new Intent().putExtra("id", "2"));
         click(home, R.id.ll_search);
         Intent intent = next(home);

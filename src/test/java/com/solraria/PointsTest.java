@@ -45,7 +45,7 @@ import java.util.List;
 public class PointsTest extends AppTestBase {
 
     @Test
-    public void job37_pointsCentreShowsLevelTasksAndProducts() {
+    public void pointsCentreShowsLevelTasksAndProducts() {
         login("13800000001");
         IntegralAcitivity a = start(IntegralAcitivity.class);
         assertEquals("张三", text(a, R.id.tv_name));
@@ -67,7 +67,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
-    public void job38_dailySignInOnceADay() {
+    public void dailySignInOnceADay() {
         login("13800000005");
         int points = points();
         SignInActivity a = start(SignInActivity.class);
@@ -92,7 +92,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
-    public void job39_exchangePointsForGoods() {
+    public void exchangePointsForGoods() {
         login("13800000003");
         int points = points();
         int growth = growth();
@@ -123,7 +123,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
-    public void job40_myCouponsByStatusRedeemAndUse() {
+    public void myCouponsByStatusRedeemAndUse() {
         login("13800000005");
         MyCouponActivity a = start(MyCouponActivity.class);
         click(a, R.id.exchange);
@@ -154,7 +154,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
-    public void job41_welfareBalanceWithdrawToAlipay() {
+    public void welfareBalanceWithdrawToAlipay() {
         login("13800000003");
         MyCouponActivity a = start(MyCouponActivity.class);
         assertEquals("236.80", text(a, R.id.tv_welfareamount));
@@ -178,7 +178,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
-    public void job42_campaignPageWithoutWeChat() {
+    public void campaignPageWithoutWeChat() {
         login("13800000001");
         start(MainActivity.class);
         String url = "https://campaign.example/#/inviteLine?token="

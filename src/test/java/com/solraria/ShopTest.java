@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTest extends AppTestBase {
 
     @Test
-    public void job14_placeAnOrderFromAProject() {
+    public void placeAnOrderFromAProject() {
         login("13800000002");
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class,
                 new Intent().putExtra("id", "1003"));
@@ -52,7 +52,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job08_browseTheShopHome() {
+    public void browseTheShopHome() {
         MainActivity main = login("13800000001");
         android.widget.GridView categories = main.findViewById(R.id.gridview);
         assertEquals(8, categories.getAdapter().getCount());
@@ -79,7 +79,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job09_browseAChannelPage() {
+    public void browseAChannelPage() {
         MainActivity main = login("13800000001");
         item(main.findViewById(R.id.gridview), 3).performClick();
         Intent channel = next(main);
@@ -98,7 +98,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job10_browseAllCategoriesAndASubCategory() {
+    public void browseAllCategoriesAndASubCategory() {
         MainActivity main = login("13800000001");
         item(main.findViewById(R.id.gridview), 0).performClick();
         AllCategoriesActivity all = start(AllCategoriesActivity.class, next(main));
@@ -121,7 +121,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job11_browseTheFeaturedOrganList() {
+    public void browseTheFeaturedOrganList() {
         MainActivity main = login("13800000001");
         click(main, R.id.rl_moreorgan);
         MoreOrganListActiivity organs = start(MoreOrganListActiivity.class, next(main));
@@ -190,7 +190,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job12_searchTheShop() {
+    public void searchTheShop() {
         MainActivity main = login("13800000001");
         click(main, R.id.tv_search);
         SearchActivity search = start(SearchActivity.class, next(main));
@@ -208,7 +208,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job13_organDetails() {
+    public void organDetails() {
         login("13800000002");
         OrganDetailsActivity organ = start(OrganDetailsActivity.class, new Intent().putExtra("id", "101"));
         assertTrue(ShadowToast.showedToast("请您先安装微信客户端"));
@@ -234,7 +234,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job15_projectReviewsReplyAndLike() {
+    public void projectReviewsReplyAndLike() {
         login("13800000002");
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class, new Intent().putExtra("id", "1001"));
         click(details, R.id.rl_comment);
@@ -262,7 +262,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void job16_aCaseLikeAndComment() {
+    public void aCaseLikeAndComment() {
         login("13800000002");
         CasesDetailsActivity story = start(CasesDetailsActivity.class, new Intent().putExtra("id", "351"));
         click(story, R.id.ll_zan);
