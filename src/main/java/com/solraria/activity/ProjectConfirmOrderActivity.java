@@ -340,7 +340,7 @@ public class ProjectConfirmOrderActivity extends BaseActivity implements Observa
                 num = Integer.parseInt(GoodsNum.getText().toString());
                 if (Integer.parseInt(GoodsNum.getText().toString()) == 1) {
                     // The literal 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(this, "亲，不能再减了奥", 1).show();
+                    Toast.makeText(this, "亲，不能再减了奥", Toast.LENGTH_LONG).show();
                 } else {
                     num--;
                     // price1 is always recomputed from the unit earnest price times num, never
@@ -359,7 +359,7 @@ public class ProjectConfirmOrderActivity extends BaseActivity implements Observa
                 //加
                 num = Integer.parseInt(GoodsNum.getText().toString());
                 if (Integer.parseInt(GoodsNum.getText().toString()) == 99) {
-                    Toast.makeText(this, "最多为99笔订单", 1).show();
+                    Toast.makeText(this, "最多为99笔订单", Toast.LENGTH_LONG).show();
                 } else {
                     num++;
                     GoodsNum.setText("" + num);

@@ -456,12 +456,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     }
 
                 } else if (errcode2.equals("1004")) {
-                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", 0).show();
+                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("isfinish", "true");
                     JumpActivityUtils.gotoBundleActivity(SearchActivity.this, LoginActivity.class, bundle);
                 } else {
-                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", 0).show();
+                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -470,7 +470,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
-                Toast.makeText(SearchActivity.this, "数据异常", 0).show();
+                Toast.makeText(SearchActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -516,12 +516,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     }
 
                 } else if (errcode2.equals("1004")) {
-                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", 0).show();
+                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("isfinish", "true");
                     JumpActivityUtils.gotoBundleActivity(SearchActivity.this, LoginActivity.class, bundle);
                 } else {
-                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", 0).show();
+                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -530,7 +530,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
-                Toast.makeText(getApplication(), "数据异常", 0).show();
+                Toast.makeText(getApplication(), "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -577,12 +577,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     }
 
                 } else if (errcode2.equals("1004")) {
-                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", 0).show();
+                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("isfinish", "true");
                     JumpActivityUtils.gotoBundleActivity(SearchActivity.this, LoginActivity.class, bundle);
                 } else {
-                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", 0).show();
+                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -591,7 +591,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
-                Toast.makeText(getApplication(), "数据异常", 0).show();
+                Toast.makeText(getApplication(), "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -660,12 +660,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                         }
                     });
                 } else if (errcode2.equals("1004")) {
-                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", 0).show();
+                    Toast.makeText(SearchActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("isfinish", "true");
                     JumpActivityUtils.gotoBundleActivity(SearchActivity.this, LoginActivity.class, bundle);
                 } else {
-                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", 0).show();
+                    Toast.makeText(SearchActivity.this, responses.getString("msg") + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -674,7 +674,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                 }
-                Toast.makeText(getApplication(), "数据异常", 0).show();
+                Toast.makeText(getApplication(), "数据异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
