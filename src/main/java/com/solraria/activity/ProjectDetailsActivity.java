@@ -387,6 +387,11 @@ public class ProjectDetailsActivity extends BaseActivity implements BannerPagerA
 
     @OnClick({R.id.back,R.id.ll_collects,R.id.tv_submit_attention,R.id.tv_delete_attention,R.id.ll_organ,R.id.tv_map,R.id.ll_contactagency,R.id.rl_comment,R.id.tv_buynow,R.id.ll_shareurl})
     public void onViewClicked(View view) {
+        boolean loginStep = TextUtils.isEmpty(Session.getInstance().getToken()) && (view.getId() == R.id.ll_collects
+                || view.getId() == R.id.tv_submit_attention || view.getId() == R.id.tv_delete_attention || view.getId() == R.id.tv_buynow);
+        if (projectDetailsInfo == null && !loginStep && view.getId() != R.id.back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:                 //返回
                 finish();
@@ -501,6 +506,9 @@ public class ProjectDetailsActivity extends BaseActivity implements BannerPagerA
                     }
                     @Override
                     protected void onPostExecute(Bitmap result) {
+                        if (result == null) {
+                            return;
+                        }
                         //这一步是对图片进行压缩
                         result = Image2BytesUtils.compressImage(result);
                         //初始化分享内容信息 WXMiniProgramObject
@@ -1271,9 +1279,9 @@ public class ProjectDetailsActivity extends BaseActivity implements BannerPagerA
             // Example with a target width of 1008 and a 500 x 250 source: the ratio is 0.5, the
             // height is 504, and 474 after the trim.
             int targetHeight = (int) (targetWidth * aspectRatio);
-            // createScaledBitmap rejects a zero width or height, so in that case the source is
-            // returned unchanged.
-            if (targetHeight != 0 && targetWidth != 0) {
+            // createScaledBitmap rejects a zero or negative width or height, so a height that the
+            // 30-pixel trim would bring to zero or below returns the source unchanged.
+            if (targetHeight > 30 && targetWidth != 0) {
                 targetHeight -= 30;
                 Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
                 // Picasso expects the source to be recycled when a different bitmap is returned.
