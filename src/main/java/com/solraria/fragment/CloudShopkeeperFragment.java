@@ -127,9 +127,10 @@ public class CloudShopkeeperFragment extends Fragment {
                     JumpActivityUtils.gotoBundleActivity(activity, CloudShopOwnewCertificationXieYiActivity.class, bundle6);
                 }
             });
-        } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() == 0) {
-            // Status 0 only inflates a static layout. No listeners are attached and no request is
-            // made.
+        } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() != 2) {
+            // Status 0, and any status but -1 and 2, only inflates a static layout, as
+            // CloudShopkeeperActivity shows it for any status but 2. No listeners are attached and
+            // no request is made.
             view = View.inflate(getActivity(), R.layout.pop_cloudshopkeeper, null);
         } else if (((MemberInfo.VipsBean) Session.getInstance().getMembUser().getVips().get(0)).getStatus() == 2) {
             view = View.inflate(getActivity(), R.layout.fragment_status_cloudshopkeeper, null);
