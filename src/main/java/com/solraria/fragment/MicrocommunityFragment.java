@@ -87,7 +87,7 @@ public class MicrocommunityFragment extends BaseLazyFragment implements Microcom
             // Static shared state: code reading ApiServer.findfragmenttype sees 1 once this
             // fragment has loaded.
             ApiServer.findfragmenttype=1;
-            mHasLoadedOnce=false;
+            mHasLoadedOnce=true;
             customProgressDialog = CustomProgressDialog.createDialog(activity, false);
             // The dialog and adapter are only created here, so initData and initDatacurrent rely
             // on lazyLoad having passed its guard first.

@@ -62,7 +62,7 @@ public class MyDiscountCouponFragment extends BaseLazyFragment {
         }
 
 
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
 
 
         // The title order must match the fragments array, because tab i shows fragments[i].
