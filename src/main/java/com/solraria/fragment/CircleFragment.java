@@ -334,8 +334,6 @@ public class CircleFragment extends BaseLazyFragment implements
                             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                         } else if (code.equals("400")) {
                             Toast.makeText(activity, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
-                            // A 400 reply closes the host activity as well as showing the message.
-                            activity.finish();
                         } else if (code.equals("1004")) {
                             Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                             Bundle bundle = new Bundle();

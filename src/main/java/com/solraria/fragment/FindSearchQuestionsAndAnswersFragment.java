@@ -216,7 +216,7 @@ public class FindSearchQuestionsAndAnswersFragment extends BaseLazyFragment impl
                     customProgressDialog.dismiss();
                 }
                 // The server's code field is a string. On "200" the row is removed. On "400" the
-                // message is shown and the host activity is finished. On "1004" the login has
+                // message is shown. On "1004" the login has
                 // expired and the login screen opens with isfinish "true". Any other code only
                 // shows the message.
                 String code = response.getString("code");
@@ -228,7 +228,6 @@ public class FindSearchQuestionsAndAnswersFragment extends BaseLazyFragment impl
                     Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("400")) {
                     Toast.makeText(activity, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
-                    activity.finish();
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();

@@ -115,7 +115,7 @@ public class QuestionsAndAnswersFragment extends BaseLazyFragment implements Fin
             return;
         }
         ApiServer.findfragmenttype = 0;
-        mHasLoadedOnce = false;
+        mHasLoadedOnce = true;
         // Kept for sizing the delete popup.
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         customProgressDialog = CustomProgressDialog.createDialog(activity, false);
@@ -205,10 +205,13 @@ public class QuestionsAndAnswersFragment extends BaseLazyFragment implements Fin
                 if (code.equals("200")) {
                     JSONObject jsonObject = response.getJSONObject("data");
                     List<FindQuestionsAndAnswersInfo> list = JSON.parseArray(jsonObject.getJSONArray("records").toString(), FindQuestionsAndAnswersInfo.class);
-                    // An empty page shows the empty view and leaves current and pages unchanged.
+                    // An empty first page shows the empty view, and an empty later page leaves the
+                    // shown rows; current and pages stay unchanged.
                     if (list != null && list.size() == 0) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        recycler.setVisibility(View.GONE);
+                        if (current == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
+                        }
                     } else {
                         llEmpty.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
@@ -342,8 +345,6 @@ public class QuestionsAndAnswersFragment extends BaseLazyFragment implements Fin
                     Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("400")) {
                     Toast.makeText(activity, response.getString("msg") + "", Toast.LENGTH_SHORT).show();
-                    // A 400 reply also closes the host activity.
-                    activity.finish();
                 } else if (code.equals("1004")) {
                     Toast.makeText(activity, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
