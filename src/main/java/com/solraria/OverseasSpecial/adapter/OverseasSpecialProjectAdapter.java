@@ -62,9 +62,8 @@ public class OverseasSpecialProjectAdapter extends IDLAdapter implements IDLAdap
                     .apply(options)
                     .into(iv_pic);
             tv_name.setText(""+StringUtil.StringEmpty(overseasSpecialProjectInfo.getName()));
-            // The earnest price must be numeric text. Null or non-numeric text throws from
-            // Double.parseDouble and ends the bind. "￥" is prefixed after formatting.
-            tv_price.setText("￥"+ NumUtils.doubleToString(Double.parseDouble(overseasSpecialProjectInfo.getEarnestPrice())));
+            // "￥" is prefixed after formatting.
+            tv_price.setText("￥"+ NumUtils.doubleToString(overseasSpecialProjectInfo.getEarnestPrice()));
             tv_organ.setText(""+StringUtil.StringEmpty(overseasSpecialProjectInfo.getOrganName()));
 
 

@@ -1,21 +1,21 @@
 package com.solraria.OverseasSpecial.model;
 
 /**
- * One overseas project; earnestPrice is a numeric string.
+ * One overseas project; a missing earnestPrice reads as 0.
  */
 public class OverseasSpecialProjectInfo {
 
     private String thumb;
     private String name;
     private String organName;
-    private String earnestPrice;
+    private double earnestPrice;
     private String id;
 
-    public String getEarnestPrice() {
+    public double getEarnestPrice() {
         return earnestPrice;
     }
 
-    public void setEarnestPrice(String earnestPrice) {
+    public void setEarnestPrice(double earnestPrice) {
         this.earnestPrice = earnestPrice;
     }
 
