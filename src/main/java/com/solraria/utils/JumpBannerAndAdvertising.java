@@ -15,12 +15,12 @@ import com.solraria.activity.WebViewActivity;
 
 public class JumpBannerAndAdvertising {
     /**
-     * Branch order matters because tests are substring matches. For example, an http link whose
-     * text contains "case" or "organ" and an "=" opens a details screen, not the web view. The two invite
-     * prefixes must be checked before the generic http branch.
+     * Branch order matters because tests are substring matches. An http link whose text contains
+     * "project", "case" or "organ" and an "=" still opens the web view. The two invite prefixes
+     * must be checked before the generic http branch.
      */
     public static void JumpBannerAndAdvertising(Activity activity, String baUrl, String baTittle){
-        if (baUrl.contains("project") && baUrl.contains("=")) { //项目详情
+        if (!baUrl.startsWith("http") && baUrl.contains("project") && baUrl.contains("=")) { //项目详情
             String bId = baUrl.substring(0, baUrl.indexOf("="));
             String id = baUrl.substring(bId.length() + 1, baUrl.length());
             Bundle bundle = new Bundle();
@@ -67,13 +67,13 @@ public class JumpBannerAndAdvertising {
             Bundle bundle = new Bundle();
             bundle.putString("id", id + "");
             JumpActivityUtils.gotoBundleActivity(activity, QuestionsAndAnswersDetailsActivity.class, bundle);
-        } else if (baUrl.contains("case") && baUrl.contains("=")) {    //案例详情
+        } else if (!baUrl.startsWith("http") && baUrl.contains("case") && baUrl.contains("=")) {    //案例详情
             String bId = baUrl.substring(0, baUrl.indexOf("="));
             String id = baUrl.substring(bId.length() + 1, baUrl.length());
             Bundle bundle = new Bundle();
             bundle.putString("id", id + "");
             JumpActivityUtils.gotoBundleActivity(activity, CasesDetailsActivity.class, bundle);
-        } else if (baUrl.contains("organ") && baUrl.contains("=")) {   //机构详情
+        } else if (!baUrl.startsWith("http") && baUrl.contains("organ") && baUrl.contains("=")) {   //机构详情
             String bId = baUrl.substring(0, baUrl.indexOf("="));
             String id = baUrl.substring(bId.length() + 1, baUrl.length());
             Bundle bundle = new Bundle();
