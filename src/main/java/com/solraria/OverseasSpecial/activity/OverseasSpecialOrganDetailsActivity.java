@@ -450,9 +450,9 @@ public class OverseasSpecialOrganDetailsActivity extends BaseActivity implements
                 break;
             case R.id.tv_daohang://导航
                 // The navigation button shows the organ's location image in the viewer, or a short
-                // "no navigation info" toast when that image is empty. It reads the loaded
-                // details, so it relies on a successful load.
-                if (TextUtils.isEmpty(StringUtil.StringEmpty(overseasSpecialOrganDetailsInfo.getLocationImg()))
+                // "no navigation info" toast when that image is empty or the details have not
+                // loaded.
+                if (overseasSpecialOrganDetailsInfo == null || TextUtils.isEmpty(StringUtil.StringEmpty(overseasSpecialOrganDetailsInfo.getLocationImg()))
                     || StringUtil.StringEmpty(overseasSpecialOrganDetailsInfo.getLocationImg()).equals("")){
                     ToastUtils.showShort(this,"暂无导航信息");
                 }else {
