@@ -2,11 +2,12 @@ package com.solraria.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
+import com.solraria.app.BaseApplication;
 
-import java.io.File;
 
 /**
  * Helpers to detect the three map apps, convert between BD-09 (Baidu) and GCJ-02 (Gaode, Tencent)
@@ -47,11 +48,16 @@ public class MapUtil {
     }
 
     /**
-     * Counts an app as installed when its data directory under /data/data exists according to
-     * File.exists.
+     * Counts an app as installed when the package manager knows the package (the manifest's
+     * queries make the map apps visible to it).
      */
     private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            BaseApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
