@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.tabs.TabLayout;
 import com.solraria.ImagePreview.bean.ImageItem;
 import com.solraria.activity.AnswersDetailsActivity;
@@ -41,6 +42,7 @@ import com.solraria.fragment.MessageInteractiveFragment;
 import com.solraria.fragment.MicrocommunityFragment;
 import com.solraria.fragment.NoticeFragment;
 import com.solraria.fragment.QuestionsAndAnswersFragment;
+import com.solraria.stubserver.Backend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Community jobs 19-28: the find tab's news, circle and questions, search, my questions, messages. */
 public class CommunityTest extends AppTestBase {
@@ -285,6 +288,35 @@ public class CommunityTest extends AppTestBase {
         type(ask, R.id.et_releasequestions_title, "  ");
         click(ask, R.id.ll_release);
         assertEquals("请输入问题标题", toast());
+    }
+
+    @Test
+    public void rules_questionListKeepsItsRowsWhenShownAgainAndWhenALaterPageIsGone() {
+        MainActivity main = login("13800000002");
+        List<Runnable> added = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            added.add(Backend.add("questions", "authorId", 2, "title", "新问题" + i, "content", "内容" + i,
+                    "categoryId", "1", "images", new JSONArray(), "hits", 0, "sendTime", "2026-12-0" + (i + 1) + " 09:00:00"));
+        }
+        Fragment qa = findTab(main, 0, QuestionsAndAnswersFragment.class);
+        RecyclerView list = qa.getView().findViewById(R.id.recycler);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // the second page is gone by the time it is asked for: the ten rows stay shown
+        added.forEach(Runnable::run);
+        list.scrollToPosition(9);
+        settle();
+        pullUp(qa.getView().findViewById(R.id.activity_recycler_view));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // shown again, the tab keeps what it has loaded
+        findTab(main, 1, MicrocommunityFragment.class);
+        findTab(main, 0, QuestionsAndAnswersFragment.class);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // deleting a question that is gone only says so
+        rowWith(list, "新问题0").findViewById(R.id.ll_next).performLongClick();
+        popup().getContentView().findViewById(R.id.ll_delete).performClick();
+        settle();
+        assertEquals("该问题已删除", toast());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.solraria.activity.LoginActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.MillionRedEnvelopeCampaignWebViewActivity;
 import com.solraria.activity.SearchActivity;
+import com.solraria.stubserver.Backend;
 
 import org.junit.Test;
 
@@ -63,10 +64,18 @@ public class OverseasTest extends AppTestBase {
     public void overseasProjectsAndAProject() {
         OverseasSpecialActivity home = start(OverseasSpecialActivity.class, new Intent().putExtra("id", "2"));
         click(home, R.id.ll_project);
-        OverseasSpecialProjectActivity projects = start(OverseasSpecialProjectActivity.class, next(home));
+        // a project that has no earnest price yet is listed too
+        Runnable unpriced = Backend.add("projects", "name", "京都温泉疗养", "organId", 107, "categoryId", 201, "countryId", "5003");
+        OverseasSpecialProjectActivity projects;
+        try {
+            projects = start(OverseasSpecialProjectActivity.class, next(home));
+        } finally {
+            unpriced.run();
+        }
         ListView list = projects.findViewById(R.id.listview);
         List<String> rows = rows(list);
         assertTrue(rows.toString(), rows.toString().contains("东京PET-CT精密体检"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains("京都温泉疗养") && row.contains("￥0.00")));
         list.getAdapter().getView(0, null, list).performClick();
         Intent intent = next(projects);
         OverseasSpecialProjectDetailsActivity details = start(OverseasSpecialProjectDetailsActivity.class, intent);
@@ -91,6 +100,10 @@ public class OverseasTest extends AppTestBase {
         assertTrue(rows(featured).toString(), rows(featured).toString().contains("干细胞抗衰疗程"));
         AdapterView<?> cases = organ.findViewById(R.id.mygridview_cases);
         assertTrue(rows(cases).toString(), rows(cases).toString().contains("抗衰老疗程一年回访"));
+        // an organ whose details did not load has no navigation to show
+        OverseasSpecialOrganDetailsActivity gone = start(OverseasSpecialOrganDetailsActivity.class, new Intent().putExtra("id", "999"));
+        click(gone, R.id.tv_daohang);
+        assertEquals("暂无导航信息", toast());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.solraria.activity.PointSmallActivity;
 import com.solraria.activity.ProductDetailsActivity;
 import com.solraria.activity.SignInActivity;
 import com.solraria.activity.WithdrawalReviewActivity;
+import com.solraria.fragment.MyDiscountCouponFragment;
 import com.solraria.utils.Session;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,6 +214,14 @@ public class PointsTest extends AppTestBase {
         redeem.performClick();
         settle();
         assertEquals("您已兑换过该优惠券", toast());
+        // the coupons page keeps the status tab chosen when it is shown again
+        ViewPager inner = fragment(a, MyDiscountCouponFragment.class).getView().findViewById(R.id.viewpager);
+        inner.setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(0);
+        settle();
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals(1, inner.getCurrentItem());
     }
 
     @Test

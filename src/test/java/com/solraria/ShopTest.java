@@ -2,10 +2,12 @@ package com.solraria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +25,10 @@ import com.solraria.activity.OrganDetailsActivity;
 import com.solraria.activity.MainActivity;
 import com.solraria.activity.ProjectConfirmOrderActivity;
 import com.solraria.activity.ProjectDetailsActivity;
+import com.solraria.activity.WebViewActivity;
 import com.solraria.stubserver.Backend;
+import com.solraria.utils.JumpBannerAndAdvertising;
+import com.solraria.utils.MapUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +54,13 @@ public class ShopTest extends AppTestBase {
         click(confirm, R.id.tv_buynow);
         // the order is placed: the pay sheet offers its ways to pay
         assertNotNull(popup().getContentView().findViewById(R.id.rl_zhifubao));
+        // a project whose details did not load leaves its taps where they are
+        ProjectDetailsActivity gone = start(ProjectDetailsActivity.class, new Intent().putExtra("id", "999999"));
+        click(gone, R.id.tv_map);
+        click(gone, R.id.ll_contactagency);
+        click(gone, R.id.ll_organ);
+        click(gone, R.id.tv_buynow);
+        assertNull(next(gone));
     }
 
     @Test
@@ -76,6 +88,9 @@ public class ShopTest extends AppTestBase {
         assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class, project);
         assertEquals(text(item(hot, 0), R.id.tv_title), text(details, R.id.tv_name));
+        // a banner's outside web page opens as a web page, whatever words its address holds
+        JumpBannerAndAdvertising.JumpBannerAndAdvertising(main, "https://www.example.com/showcase?id=7", "1");
+        assertEquals(WebViewActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -231,6 +246,13 @@ public class ShopTest extends AppTestBase {
         assertEquals(View.VISIBLE, organ.findViewById(R.id.ll_aptitude).getVisibility());
         OrganDetailsActivity again = start(OrganDetailsActivity.class, new Intent().putExtra("id", "101"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_delete_attention).getVisibility());
+        // with a map app installed, navigation offers it
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = MapUtil.PN_GAODE_MAP;
+        shadowOf(again.getPackageManager()).installPackage(gaode);
+        OrganDetailsActivity mapped = start(OrganDetailsActivity.class, new Intent().putExtra("id", "101"));
+        click(mapped, R.id.tv_buynow);
+        assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.tv_gaode).getVisibility());
     }
 
     @Test

@@ -76,6 +76,20 @@ public final class Backend {
         };
     }
 
+    /** A row of the test's own in the table beside the seed; the returned call takes it away again. */
+    public static Runnable add(String table, Object... fields) {
+        Store db = get().db;
+        JSONObject row;
+        synchronized (db) {
+            row = db.add(table, BackendServer.obj(fields));
+        }
+        return () -> {
+            synchronized (db) {
+                db.remove(table, r -> r == row);
+            }
+        };
+    }
+
     /** The shop home's limited-time buys cut to the first count; the returned call puts them back. */
     public static Runnable keepLimitTimeBuys(int count) {
         Store db = get().db;
