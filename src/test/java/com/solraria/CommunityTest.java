@@ -292,6 +292,11 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void rules_questionListKeepsItsRowsWhenShownAgainAndWhenALaterPageIsGone() {
+        // a guest may delete nothing
+        RecyclerView guestList = findTab(start(MainActivity.class), 0, QuestionsAndAnswersFragment.class).getView().findViewById(R.id.recycler);
+        guestList.getChildAt(0).findViewById(R.id.ll_next).performLongClick();
+        popup().getContentView().findViewById(R.id.ll_delete).performClick();
+        assertEquals("只能删除自己的哦~", toast());
         MainActivity main = login("13800000002");
         List<Runnable> added = new ArrayList<>();
         for (int i = 0; i < 7; i++) {

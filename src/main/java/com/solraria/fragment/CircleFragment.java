@@ -266,7 +266,7 @@ public class CircleFragment extends BaseLazyFragment implements
                 avatorPop.dismiss();
                 // authorId must parse as an integer; otherwise Integer.valueOf throws before any
                 // request is made.
-                if (Session.getInstance().getMembUser().getId() == Integer.valueOf(authorId).intValue()) {
+                if (Session.getInstance().getMembUser() != null && Session.getInstance().getMembUser().getId() == Integer.valueOf(authorId).intValue()) {
                     // i is the adapter position and must still index the same post in datalist
                     // when the delete succeeds.
                     deletecircle(id, i);

@@ -152,7 +152,7 @@ public class FindSearchQuestionsAndAnswersFragment extends BaseLazyFragment impl
                 avatorPop.dismiss();
                 // A delete request is sent only when the logged-in user's id equals the author id.
                 // Otherwise only a toast is shown.
-                if (Session.getInstance().getMembUser().getId() == Integer.valueOf(authorId)) {
+                if (Session.getInstance().getMembUser() != null && Session.getInstance().getMembUser().getId() == Integer.valueOf(authorId)) {
                     deletefindQuestionsAndAnswers(id, position);
                 } else {
                     Toast.makeText(activity, "只能删除自己的哦~", Toast.LENGTH_SHORT).show();

@@ -278,9 +278,9 @@ public class QuestionsAndAnswersFragment extends BaseLazyFragment implements Fin
             @Override
             public void onClick(View v) {
                 avatorPop.dismiss();
-                // Deletion is sent only when the session user's id matches the author; authorId
+                // Deletion is sent only when a logged-in user's id matches the author; authorId
                 // must be a decimal integer string, or Integer.valueOf throws.
-                if (Session.getInstance().getMembUser().getId() == Integer.valueOf(authorId).intValue()) {
+                if (Session.getInstance().getMembUser() != null && Session.getInstance().getMembUser().getId() == Integer.valueOf(authorId).intValue()) {
                     deletefindQuestionsAndAnswers(id, position);
                 } else {
                     Toast.makeText(activity, "只能删除自己的哦~", Toast.LENGTH_SHORT).show();
